@@ -1,0 +1,47 @@
+package ru.ixtefen.network
+
+import com.parse.ParseObject
+import ru.ixtefen.domain.contentVersion.ContentVersion
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ContentVersionDtoMapper @Inject constructor(
+
+) {
+    /**
+     * Each field becomes a per-table version number. getInt returns 0 for a missing key.
+     */
+    fun map(obj: ParseObject): ContentVersion {
+
+        // A column absent on the server therefore reads as version 0. It is not an error.
+        return ContentVersion(
+            anatomySystemVersion = obj.getInt(KEY_VERSION_ANATOMY_SYSTEM),
+            systemSectionVersion = obj.getInt(KEY_VERSION_SYSTEM_SECTION),
+            systemSubsectionVersion = obj.getInt(KEY_VERSION_SYSTEM_SUBSECTION),
+            atlasItemVersion = obj.getInt(KEY_VERSION_ATLAS_ITEM),
+            textQuestionSectionVersion = obj.getInt(KEY_VERSION_TXT_QUESTION_SECTION),
+            textQuestionItemVersion = obj.getInt(KEY_VERSION_TXT_QUESTION_ITEM),
+            descriptionsVersion = obj.getInt(KEY_VERSION_TXT_ARTICLES),
+            pdfArticlesVersion = obj.getInt(KEY_VERSION_TXT_PDF_ARTICLES),
+            videoItemVersion = obj.getInt(KEY_VERSION_VIDEOS),
+            virtualAtlasVersion = obj.getInt(KEY_VIRTUAL_ATLAS_VERSION)
+        )
+    }
+    companion object {
+        /**
+         * Public so that queries can name this table. The key constants stay private.
+         */
+        const val TABLE_CONTENT_VERSION = "ContentVersion"
+        private const val KEY_VERSION_ANATOMY_SYSTEM = "anatomySystemVersion"
+        private const val KEY_VERSION_SYSTEM_SECTION = "systemSectionVersion"
+        private const val KEY_VERSION_SYSTEM_SUBSECTION = "systemSubsectionVersion"
+        private const val KEY_VERSION_ATLAS_ITEM = "atlasItemVersion"
+        private const val KEY_VERSION_TXT_QUESTION_SECTION = "textQuestionSectionVersion"
+        private const val KEY_VERSION_TXT_QUESTION_ITEM = "textQuestionItemVersion"
+        private const val KEY_VERSION_TXT_ARTICLES = "descriptionsVersion"
+        private const val KEY_VERSION_TXT_PDF_ARTICLES = "pdfArticlesVersion"
+        private const val KEY_VERSION_VIDEOS = "videoItemVersion"
+        private const val KEY_VIRTUAL_ATLAS_VERSION = "virtualAtlasVersion"
+    }
+}

@@ -1,0 +1,19 @@
+package ru.ixtefen.ui.core.analytics
+
+import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
+import ru.ixtefen.ui.core.SocialNetwork
+
+class SocialNetworkAnalyticsEvent(
+    socialNetwork: SocialNetwork
+) : SimpleCompositeAnalyticsEvent() {
+
+    private val eventName = "weInSocialNetworkBtn"
+    /**
+     * The parameter key includes a space and is sent exactly as written.
+     */
+    private val eventParams = mapOf("Social network" to socialNetwork.value)
+
+    override fun getEventName(): String = eventName
+
+    override fun getEventParams(): Map<String, String> = eventParams
+}

@@ -1,0 +1,7 @@
+package ru.ixtefen.ui.languages.model
+
+enum class LanguageSelectionNavigation {
+    REGISTRATION,
+    DASHBOARD,
+    PROFILE
+}

@@ -1,0 +1,17 @@
+package ru.ixtefen.ui.pdfviewscreen.analytics
+
+import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
+
+class PdfArticleTappedAnalyticsEvent(articleTitle: String) : SimpleCompositeAnalyticsEvent() {
+
+    private val eventName: String = "pdfArticleItemTapped"
+    /**
+     * The article title is sent verbatim under "name"; the map is built once per event.
+     */
+    private val eventParams: Map<String, String> = mapOf("name" to articleTitle)
+
+    override fun getEventName(): String = eventName
+
+    override fun getEventParams(): Map<String, String> = eventParams
+
+}

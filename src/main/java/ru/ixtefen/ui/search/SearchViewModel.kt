@@ -1,0 +1,321 @@
+package ru.ixtefen.ui.search
+
+import androidx.lifecycle.viewModelScope
+import com.github.terrakok.cicerone.Router
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import ru.ixtefen.Screens
+import ru.ixtefen.analytics.AnalyticsTracker
+import ru.ixtefen.core.Failure
+import ru.ixtefen.domain.AtlasArticle
+import ru.ixtefen.domain.FilterType
+import ru.ixtefen.domain.Language
+import ru.ixtefen.domain.PdfArticle
+import ru.ixtefen.domain.VideoLesson
+import ru.ixtefen.ui.atlas.articles.analytics.PlayAudioAnalyticsEvent
+import ru.ixtefen.ui.core.BaseViewModel
+import ru.ixtefen.ui.pdfviewscreen.analytics.PdfArticleTappedAnalyticsEvent
+import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.usecase.search.GetFilteredContentByTypeUseCase
+import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
+import timber.log.Timber
+
+class SearchViewModel @Inject constructor(
+    private val router: Router,
+    private val getCurrentAnatomySystemUseCase: GetCurrentAnatomySystemUseCase,
+    private val getFilteredContentByTypeUseCase: GetFilteredContentByTypeUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    private val dispatcher: CoroutineDispatcher,
+    private val userPreferencesRepository: UserPreferencesRepository,
+) : BaseViewModel<SearchViewModel.UiState, SearchViewModel.UiEvent>(
+    initialState = UiState()
+) {
+
+    data class UiState(
+        val isLoading: Boolean = false,
+        val currentInput: String = "",
+        val language: Language = Language.ENGLISH,
+        val selectedFilterType: FilterType = FilterType.ATLAS_TYPE,
+        val studyNotes: List<PdfArticle> = listOf(),
+        val videoLessons: List<VideoLesson> = listOf(),
+        val flashCards: List<AtlasArticle> = listOf(),
+        val noDataVisible: Boolean = false
+    )
+
+    sealed interface UiEvent {
+        data class PlayAudio(val url: String) : UiEvent
+
+        /**
+         * The failure is optional and defaults to null.
+         */
+        data class ArticlesFailure(val failure: Failure? = null) : UiEvent
+
+        data class VideoLessonsFailure(val failure: Failure? = null) : UiEvent
+
+        data class PlayVideoLesson(
+            val lessonId: String,
+            val vimeoVideoId: String?,
+            val youtubeVideoId: String?
+        ) : UiEvent
+    }
+
+    private val language: Language by lazy {
+        userPreferencesRepository.getUserLanguage()
+    }
+
+    private var currentFlashCardsPage = 0
+    private var currentStudyNotesPage = 0
+    private var currentVideosPage = 0
+
+    private val selectedFilterType = MutableStateFlow(FilterType.ATLAS_TYPE)
+    private val searchInput = MutableStateFlow("")
+
+    init {
+        // Runs the search for the selected filter whenever the filter or the input changes
+        combine(selectedFilterType, searchInput) { filterType, query ->
+            when (filterType) {
+                FilterType.ATLAS_TYPE -> searchFlashCardsByFilter(query)
+
+                FilterType.VIDEO_TYPE -> searchVideosByFilter(query)
+
+                FilterType.STUDY_NOTES_TYPE -> searchStudyNotesByFilter(query)
+
+                else -> Unit
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Pages further using the current input. The same 3-character minimum applies, so short input
+     * loads nothing.
+     */
+    fun loadMoreItems(filterType: FilterType) {
+        when (filterType) {
+            FilterType.ATLAS_TYPE -> searchFlashCardsByFilter(searchInput.value)
+
+            FilterType.VIDEO_TYPE -> searchVideosByFilter(searchInput.value)
+
+            FilterType.STUDY_NOTES_TYPE -> searchStudyNotesByFilter(searchInput.value)
+
+            else -> Unit
+        }
+    }
+
+    fun onBackPressed() {
+        router.exit()
+    }
+
+    fun onSearchInputReceived(input: String) {
+        Timber.i("SearchContent. Input from UI - $input")
+        searchInput.value = input
+        // Results are emptied only for blank input. Any other input goes through the combined
+        // flow.
+        if (input.isBlank()) {
+            // Clear search
+            publishState(state.copy(studyNotes = listOf(), videoLessons = listOf(), flashCards = listOf(), noDataVisible = false))
+        }
+    }
+
+    fun onFilterSelected(filterType: FilterType) {
+        // Reselecting the current filter does nothing, so it never starts a duplicate search.
+        if (state.selectedFilterType == filterType) {
+            return
+        }
+        // State is published before the flow is updated, so the chosen filter and the hidden
+        // no-data message show before the search coroutine starts.
+        publishState(state.copy(selectedFilterType = filterType, noDataVisible = false))
+        selectedFilterType.value = filterType
+    }
+
+    private fun searchFlashCardsByFilter(searchInput: String) {
+        // Queries shorter than 3 characters are ignored. This also covers the empty input that the
+        // combined flow emits when it starts.
+        if (searchInput.length < 3) {
+            return
+        }
+
+        viewModelScope.launch(dispatcher) {
+            try {
+                startLoading()
+
+                Timber.i("SearchContent. Flashcards query - $searchInput, skip - ${currentFlashCardsPage * 50}")
+                // Offset is the count of non-empty pages already loaded times 50, so after two
+                // non-empty pages skip = 100.
+                val articles = getFilteredContentByTypeUseCase.searchFlashCards(query = searchInput, skip = currentFlashCardsPage * 50)
+                Timber.i("SearchContent. Flashcards result size - ${articles.size}")
+                // The page counter advances only when results arrive, so an empty page asks for
+                // the same offset again next time.
+                if (articles.isNotEmpty()) {
+                    currentFlashCardsPage++
+                }
+
+                Timber.i("SearchContent. Flashcards current state - ${state.flashCards.size}")
+                // New results are appended to what the state already holds, which is how "load
+                // more" grows the list.
+                val newState = state.flashCards.toMutableList()
+                newState.addAll(articles)
+                Timber.i("SearchContent. Flashcards updated state - ${newState.size}")
+
+                // The no-data flag is shown only when the very first page is empty. An empty later
+                // page keeps the list already shown.
+                if (articles.isEmpty() && currentFlashCardsPage == 0) {
+                    publishState(state.copy(isLoading = false, noDataVisible = true))
+                } else {
+                    publishState(
+                        state.copy(
+                            isLoading = false,
+                            language = this@SearchViewModel.language,
+                            flashCards = newState,
+                            noDataVisible = false
+                        )
+                    )
+                }
+
+            } catch (failure: Failure) {
+                stopLoading()
+            }
+        }
+    }
+
+    private fun searchVideosByFilter(searchInput: String) {
+        if (searchInput.length < 3) {
+            return
+        }
+        viewModelScope.launch(dispatcher) {
+            try {
+                startLoading()
+                val videoLessons = getFilteredContentByTypeUseCase.searchVideos(query = searchInput, skip = currentVideosPage * 50)
+                Timber.i("SearchContent. Video Result - $videoLessons for search with request - $searchInput")
+                if (videoLessons.isNotEmpty()) {
+                    currentVideosPage++
+                }
+                val newState = state.videoLessons.toMutableList()
+                newState.addAll(videoLessons)
+
+                if (videoLessons.isEmpty() && currentVideosPage == 0) {
+                    publishState(state.copy(isLoading = false, noDataVisible = true))
+                } else {
+                    publishState(state.copy(isLoading = false, videoLessons = newState, noDataVisible = false))
+                }
+            } catch (failure: Failure) {
+                stopLoading()
+            }
+        }
+    }
+
+    private fun searchStudyNotesByFilter(searchInput: String) {
+        if (searchInput.length < 3) {
+            return
+        }
+
+        viewModelScope.launch(dispatcher) {
+            try {
+                startLoading()
+
+                val articles = getFilteredContentByTypeUseCase.searchArticles(query = searchInput, skip = currentStudyNotesPage * 50)
+                Timber.i("SearchContent. Article Result - ${articles.size} for search with request - $searchInput")
+
+                Timber.i("SearchContent. Studynotes current state - ${state.studyNotes.size}")
+                if (articles.isNotEmpty()) {
+                    currentStudyNotesPage++
+                }
+                val newState = state.studyNotes.toMutableList()
+                newState.addAll(articles)
+                Timber.i("SearchContent. Studynotes updated state - ${newState.size}")
+
+                if (articles.isEmpty() && currentStudyNotesPage == 0) {
+                    publishState(state.copy(isLoading = false, noDataVisible = true))
+                } else {
+                    publishState(state.copy(isLoading = false, studyNotes = newState, noDataVisible = false))
+                }
+
+            } catch (failure: Failure) {
+                stopLoading()
+            }
+        }
+    }
+
+    private fun startLoading() {
+        // Any earlier no-data message is hidden while a request runs.
+        publishState(state.copy(isLoading = true, noDataVisible = false))
+    }
+
+    private fun stopLoading() {
+        publishState(state.copy(isLoading = false, noDataVisible = false))
+    }
+
+    fun onPdfArticleClicked(articleId: String, articleTitle: String, pdfArticleUrl: String, numberOfReadArticles: Int? = 0) {
+        viewModelScope.launch {
+            try {
+                val anatomySystem = getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
+                // With no current anatomy system, the dashboard becomes the new root instead of
+                // the PDF screen opening.
+                if (anatomySystem == null) {
+                    router.newRootScreen(Screens.dashboard())
+                } else {
+                    analyticsTracker.trackEvent(
+                        PdfArticleTappedAnalyticsEvent(
+                            articleTitle = articleTitle
+                        )
+                    )
+                    // A null count is passed on as 0.
+                    router.navigateTo(Screens.pdfFragment(articleId, pdfArticleUrl, numberOfReadArticles ?: 0))
+                }
+            } catch (failure: Failure) {
+                Timber.e(failure, "Failed to set an article as read")
+                publishEvent(UiEvent.ArticlesFailure(failure))
+            }
+        }
+    }
+
+    fun onVideoLessonClicked(lessonId: String) {
+        viewModelScope.launch {
+            try {
+                val anatomySystem = getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
+                // With no current anatomy system, the dashboard becomes the new root instead of
+                // playing the lesson.
+                if (anatomySystem == null) {
+                    router.newRootScreen(Screens.dashboard())
+                } else {
+                    // The lesson is looked up only among results already loaded. If it is not
+                    // there, no event is sent.
+                    val lesson = getLessonById(lessonId)
+                    if (lesson != null) {
+                        publishEvent(UiEvent.PlayVideoLesson(lessonId, lesson.vimeoVideoId, lesson.youtubeVideoId))
+                    }
+                }
+            } catch (failure: Failure) {
+                Timber.e(failure, "Failed to set a video as watched")
+                publishEvent(UiEvent.VideoLessonsFailure(failure))
+            }
+        }
+    }
+
+    fun onAtlasArticleClick(itemId: String, sectionId: String?, subSectionId: String?) {
+        viewModelScope.launch {
+            router.navigateTo(
+                Screens.atlasArticleFullScreen(articleId = itemId)
+            )
+        }
+    }
+
+    fun onAudioUrlClick(url: String?) {
+        url?.let {
+            // Null or blank URLs are ignored, and the analytics event is tracked only when
+            // playback is requested.
+            if (it.isNotBlank()) {
+                analyticsTracker.trackEvent(PlayAudioAnalyticsEvent())
+                publishEvent(UiEvent.PlayAudio(url = it))
+            }
+        }
+    }
+
+    /**
+     * Returns the first loaded lesson with a matching id, or null if none matches.
+     */
+    private fun getLessonById(lessonId: String): VideoLesson? = state.videoLessons.firstOrNull { it.id == lessonId }
+}

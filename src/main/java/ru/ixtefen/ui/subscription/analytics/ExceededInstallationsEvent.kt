@@ -1,0 +1,12 @@
+package ru.ixtefen.ui.subscription.analytics
+
+import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
+
+/**
+ * Carries no parameters, so a single shared instance serves every report.
+ */
+object ExceededInstallationsEvent : SimpleCompositeAnalyticsEvent() {
+    override fun getEventName(): String {
+        return "tooManyInstallsAlertShown"
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import ru.ixtefen.ui.unity.bottomsheet.Structure
+
+/**
+ * Nothing here range-checks selectedCategoryIndex; Gson stores whatever integer the JSON holds.
+ */
+data class NativeBottomSheetData (
+	@SerializedName("categories") val categories: List<Category>,
+	@SerializedName("structures") val structures: List<Structure>,
+	@SerializedName("selectedCategoryIndex") val selectedCategoryIndex: Int,
+	@SerializedName("viewLevelOrder") val viewLevelOrder: List<String>
+)
