@@ -89,7 +89,7 @@ class AppActivity : Hilt_AppActivity() {
                 // System selection is checked first, so it takes priority over any push payload or
                 // auth type in the intent.
                 if (mustSelectSystemUseCase.mustSelect()) {
-                    router.newRootScreen(Screens.selectAnatomySystem(isFirstTimeChoosing = true))
+                    router.newRootScreen(Screens.selectAnatomySystem(isOnboarding = true))
                 } else if (pushAction != null && pushActionPayload != null) {
                     executePushAction(pushAction, pushActionPayload)
                 } else {
@@ -355,11 +355,11 @@ class AppActivity : Hilt_AppActivity() {
         startActivity(
             VideoActivity.createIntent(
                 context = this,
-                moduleId = lessonId,
-                theoryId = "",
-                moduleNumber = null,
-                userType = null,
-                isNewIntentOpenVideo = true
+                lessonId = lessonId,
+                vimeoVideoId = "",
+                youtubeVideoId = null,
+                yandexVideoId = null,
+                isPushVideo = true
             )
         )
     }
@@ -374,10 +374,10 @@ class AppActivity : Hilt_AppActivity() {
         integrityManager.checkDeviceIntegrity(
             context = this,
             lifecycleOwner = this,
-            onSuccess = {
+            onIntegritySuccess = {
                 Timber.d("Device integrity verified successfully")
             },
-            onError = { error ->
+            onIntegrityFailure = { error ->
                 Timber.e("Integrity check failed: $error")
             },
             onLogoutRequired = { reason ->
@@ -395,7 +395,7 @@ class AppActivity : Hilt_AppActivity() {
      */
     private fun showPaywallForSubscription() {
         // The dashboard stays beneath the paywall, so leaving the paywall returns there.
-        router.newRootChain(Screens.dashboard(), Screens.subscription(forcedByApiVersion = true))
+        router.newRootChain(Screens.dashboard(), Screens.subscription(isForced = true))
     }
 
     /**
@@ -406,12 +406,11 @@ class AppActivity : Hilt_AppActivity() {
         // to receive the dialog's result.
         val dialogTag = "IntegrityErrorDialog.${javaClass.simpleName}"
         val dialog: DialogFragment = AppDialogFragment.newInstance(
-            requestKey = dialogTag,
+            resultKey = dialogTag,
             message = getString(R.string.integrity_filed_description),
             title = getString(R.string.integrity_filed_title),
-            showPositiveButton = false,
-            showNegativeButton = true,
-            negativeButtonText = getString(R.string.integrity_filed_support_button_text)
+            canCancel = true,
+            neutralButtonText = getString(R.string.integrity_filed_support_button_text)
         )
 
         // With this activity as the lifecycle owner, the result is delivered only while the
@@ -446,11 +445,11 @@ class AppActivity : Hilt_AppActivity() {
     private fun performLogout() {
         integrityManager.performLogout(
             lifecycleOwner = this,
-            onSuccess = {
+            onLogoutSuccess = {
                 Timber.d("Logout completed successfully")
                 navigateToLoginScreen()
             },
-            onError = { error ->
+            onLogoutError = { error ->
                 // Even if logout failed, navigate to login screen
                 navigateToLoginScreen()
                 Timber.e("Logout failed: $error")

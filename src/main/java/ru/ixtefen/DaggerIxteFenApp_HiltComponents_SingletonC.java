@@ -173,6 +173,8 @@ import ru.ixtefen.ui.textQuestions.section.TextQuestionsSectionsViewModel;
 import ru.ixtefen.ui.textQuestions.section.TextQuestionsSectionsViewModel_HiltModules_KeyModule_ProvideFactory;
 import ru.ixtefen.ui.unity.PaywallActivity;
 import ru.ixtefen.ui.unity.UnityBottomSheetManager;
+import ru.ixtefen.analytics.UnityAnalyticsManager;
+import ru.ixtefen.analytics.UnityAnalyticsManager_Factory;
 import ru.ixtefen.ui.videos.list.VideoLessonsFragment;
 import ru.ixtefen.ui.videos.list.VideoLessonsViewModel;
 import ru.ixtefen.ui.videos.list.VideoLessonsViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1539,6 +1541,8 @@ public final class DaggerIxteFenApp_HiltComponents_SingletonC {
 
     private Provider<UnityBottomSheetManager> unityBottomSheetManagerProvider;
 
+    private Provider<UnityAnalyticsManager> unityAnalyticsManagerProvider;
+
     private Provider<Cicerone<Router>> provideCiceroneProvider;
 
     private Provider<NavigatorHolder> provideNavigatorHolderProvider;
@@ -1690,6 +1694,7 @@ public final class DaggerIxteFenApp_HiltComponents_SingletonC {
       this.provideUserPreferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserPreferencesRepository>(singletonCImpl, 15));
       this.provideAudioPlayerProvider = DoubleCheck.provider(new SwitchingProvider<AudioPlayer>(singletonCImpl, 16));
       this.unityBottomSheetManagerProvider = DoubleCheck.provider(new SwitchingProvider<UnityBottomSheetManager>(singletonCImpl, 14));
+      this.unityAnalyticsManagerProvider = DoubleCheck.provider(UnityAnalyticsManager_Factory.create(provideAnalyticsTrackerProvider));
       // NavigatorHolder (id 17) and Router (id 19) both come from this single Cicerone (id 18).
       // Cicerone delivers a Router's commands only to the navigator set on the holder from the
       // same Cicerone, and holds them until one is set. This binding must therefore stay one
@@ -1758,6 +1763,11 @@ public final class DaggerIxteFenApp_HiltComponents_SingletonC {
     @Override
     public AudioPlayer audioPlayer() {
       return provideAudioPlayerProvider.get();
+    }
+
+    @Override
+    public UnityAnalyticsManager unityAnalyticsManager() {
+      return unityAnalyticsManagerProvider.get();
     }
 
     /**

@@ -49,7 +49,7 @@ import ru.ixtefen.utils.appSettings.AppSettingsRepository
 import timber.log.Timber
 
 @HiltAndroidApp
-class IxteFenApp : Application(), ImageLoaderFactory {
+class IxteFenApp : Hilt_IxteFenApp(), ImageLoaderFactory {
 
     @Inject
     lateinit var appSettingsRepository: AppSettingsRepository
@@ -92,7 +92,7 @@ class IxteFenApp : Application(), ImageLoaderFactory {
 
         // None of the Parse user, Apphud, AppMetrica or Facebook setup runs here until the privacy
         // policy is accepted.
-        if (appSettingsRepository.isPrivacyPolicyAccepted()) {
+        if (appSettingsRepository.isPrivacyPolicyAccepted) {
             initSdks(this@IxteFenApp)
         }
 
@@ -220,7 +220,7 @@ class IxteFenApp : Application(), ImageLoaderFactory {
             // also needs onCreate to have set firebaseCrashlytics.
             val ixteFenApp = application as IxteFenApp
 
-            if (ixteFenApp.appSettingsRepository.isFirstLaunch()) {
+            if (ixteFenApp.appSettingsRepository.isFirstLaunch) {
                 // The installation is saved only when isFirstLaunch is true.
                 ParseInstallation.getCurrentInstallation().saveInBackground()
             }
@@ -231,7 +231,7 @@ class IxteFenApp : Application(), ImageLoaderFactory {
             val userId = runCatching { ParseUser.getCurrentUser()?.objectId }.getOrNull()
             userId?.let { anonymousId ->
                 ixteFenApp.firebaseCrashlytics.setUserId(anonymousId)
-                UserIdStorage.setUserId(anonymousId)
+                UserIdStorage.userId = anonymousId
             }
             return userId
         }

@@ -78,7 +78,7 @@ class UnityAnalyticsManager @Inject constructor(
             // Track analytics event from 3D Atlas
             analyticsTracker.trackEvent(
                 SubscriptionOpenedAnalyticsEvent(
-                    trigger = SubscriptionOpenedAnalyticsEvent.Trigger.THREE_D_ATLAS
+                    triggeringEvent = SubscriptionOpenedAnalyticsEvent.Trigger.THREE_D_ATLAS
                 )
             )
             Timber.d("UnityAnalyticsManager: Subscription opened event sent successfully from 3D Atlas")

@@ -50,7 +50,7 @@ data class AtlasItem(
         fun fromParseObject(parseObject: ParseObject): AtlasItem {
             // This is a blocking network fetch when only a pointer is loaded; without it the
             // getters below return null.
-            parseObject.fetchIfNeeded()
+            parseObject.fetchIfNeeded<ParseObject>()
             val objectId = parseObject.objectId
             val nameEn = parseObject.getString("nameEn")
             val nameRu = parseObject.getString("nameRu")

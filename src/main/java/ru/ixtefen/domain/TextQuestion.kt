@@ -19,6 +19,6 @@ data class TextQuestion(
      * Correct answers come first, then wrong ones, each keeping list order; one correct and two
      * wrong give three pairs.
      */
-    fun getAnswers(): List<Pair<String, Boolean>> =
-        correctAnswers.map { Pair(it, true) } + wrongAnswers.map { Pair(it, false) }
+    val answers: List<Pair<String, Boolean>>
+        get() = correctAnswers.map { Pair(it, true) } + wrongAnswers.map { Pair(it, false) }
 }

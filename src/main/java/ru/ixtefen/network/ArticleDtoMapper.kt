@@ -30,9 +30,9 @@ class ArticleDtoMapper @Inject constructor(private val commonMapper: CommonParse
 
         return Article(
             id = id,
-            systemId = systemId,
-            systemSectionId = systemSectionId,
-            systemSubsectionId = systemSubsectionId,
+            anatomySystemId = systemId,
+            anatomySystemSectionId = systemSectionId,
+            anatomySystemSubsectionId = systemSubsectionId,
             createdAt = createdAt,
             title = title,
             subtitle = subtitle,
@@ -58,7 +58,7 @@ class ArticleDtoMapper @Inject constructor(private val commonMapper: CommonParse
 
         return PdfArticle(
             id = id,
-            systemId = systemId,
+            anatomySystemId = systemId,
             title = title,
             subtitle = subtitle,
             language = language,

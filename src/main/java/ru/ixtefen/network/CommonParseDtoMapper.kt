@@ -20,7 +20,7 @@ class CommonParseDtoMapper @Inject constructor() {
     /**
      * Throws a NullPointerException when the object has no anatomySystemPointer.
      */
-    fun getAnatomySystemId(obj: ParseObject): String = getPointerId(obj, KEY_ANATOMY_SYSTEM_POINTER)!!
+    fun getAnatomySystemId(obj: ParseObject): String = obj.getPointerId(KEY_ANATOMY_SYSTEM_POINTER)!!
 
     /**
      * A null or unlisted locale falls back to English. "kz" content is shown as Russian.

@@ -16,16 +16,16 @@ class ContentVersionDtoMapper @Inject constructor(
 
         // A column absent on the server therefore reads as version 0. It is not an error.
         return ContentVersion(
-            anatomySystemVersion = obj.getInt(KEY_VERSION_ANATOMY_SYSTEM),
-            systemSectionVersion = obj.getInt(KEY_VERSION_SYSTEM_SECTION),
-            systemSubsectionVersion = obj.getInt(KEY_VERSION_SYSTEM_SUBSECTION),
-            atlasItemVersion = obj.getInt(KEY_VERSION_ATLAS_ITEM),
-            textQuestionSectionVersion = obj.getInt(KEY_VERSION_TXT_QUESTION_SECTION),
-            textQuestionItemVersion = obj.getInt(KEY_VERSION_TXT_QUESTION_ITEM),
-            descriptionsVersion = obj.getInt(KEY_VERSION_TXT_ARTICLES),
-            pdfArticlesVersion = obj.getInt(KEY_VERSION_TXT_PDF_ARTICLES),
-            videoItemVersion = obj.getInt(KEY_VERSION_VIDEOS),
-            virtualAtlasVersion = obj.getInt(KEY_VIRTUAL_ATLAS_VERSION)
+            anatomySystem = obj.getInt(KEY_VERSION_ANATOMY_SYSTEM),
+            systemSection = obj.getInt(KEY_VERSION_SYSTEM_SECTION),
+            systemSubsection = obj.getInt(KEY_VERSION_SYSTEM_SUBSECTION),
+            atlasItem = obj.getInt(KEY_VERSION_ATLAS_ITEM),
+            textQuestionSection = obj.getInt(KEY_VERSION_TXT_QUESTION_SECTION),
+            textQuestionItem = obj.getInt(KEY_VERSION_TXT_QUESTION_ITEM),
+            articles = obj.getInt(KEY_VERSION_TXT_ARTICLES),
+            pdfArticles = obj.getInt(KEY_VERSION_TXT_PDF_ARTICLES),
+            videos = obj.getInt(KEY_VERSION_VIDEOS),
+            virtualAtlas = obj.getInt(KEY_VIRTUAL_ATLAS_VERSION)
         )
     }
     companion object {

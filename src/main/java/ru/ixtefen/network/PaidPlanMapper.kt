@@ -16,9 +16,9 @@ class PaidPlanMapper @Inject constructor() {
         val amountRub = paidPlanObj.getNumber(KEY_AMOUNT_RUB)?.toInt() ?: 0
 
         return PaidPlan(
-            productRUStoreId = productRUStoreId,
-            productAndroidStoreId = productAndroidStoreId,
-            amountRub = amountRub
+            productId = productRUStoreId,
+            productIdAndroid = productAndroidStoreId,
+            amountRUB = amountRub
         )
     }
     companion object {

@@ -27,12 +27,12 @@ class RemoteConfigDtoMapper @Inject constructor() {
 
         // getBoolean reads absent flags as false. getString gives null for absent text.
         return RemoteConfig(
-            discountText = obj.getString(KEY_DISCOUNT_TEXT),
-            allVideosForFreeKostil = obj.getBoolean(KEY_SHOW_ALL_VIDEOS),
-            showHowToPayOnPaywall = obj.getBoolean(KEY_SHOW_HOW_TO_PAY),
-            showOtherPaymentMethods = obj.getBoolean(KEY_SHOW_OTHER_PAYMENT),
-            allowOtherPaymentMethodsForSberUsers = obj.getBoolean(KEY_ALLOW_FOR_SBER_USERS),
-            installationsLimitForPaymentsDialog = obj.getNumber(KEY_INSTALLATIONS_LIMIT)?.toInt(),
+            subscriptionDiscount = obj.getString(KEY_DISCOUNT_TEXT),
+            isShowAllVideos = obj.getBoolean(KEY_SHOW_ALL_VIDEOS),
+            isShowHowToPay = obj.getBoolean(KEY_SHOW_HOW_TO_PAY),
+            isShowOtherPaymentMethodAndroid = obj.getBoolean(KEY_SHOW_OTHER_PAYMENT),
+            isShowOtherPaymentOnlyForSberUsers = obj.getBoolean(KEY_ALLOW_FOR_SBER_USERS),
+            installsLimitForUser = obj.getNumber(KEY_INSTALLATIONS_LIMIT)?.toInt(),
             selectedProductOnPaywallAndroid = selectedProduct
         )
     }

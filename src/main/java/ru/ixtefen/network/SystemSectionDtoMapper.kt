@@ -60,11 +60,11 @@ class SystemSectionDtoMapper @Inject constructor(
         // Only the fallback-filled names go out for de, fr, kz, pt, es and jp. The ru, en and lat
         // names go out as normalized.
         return SystemSection(
-            name = name, anatomySystemId = anatomySystemId,  hasDescription = hasDescription,
+            id = name, anatomySystemId = anatomySystemId,  hasDescription = hasDescription,
             createdAt = createdAt, nameRu = nameRu, nameEn = nameEn, nameLat = nameLat,
             nameDe = deFinal, nameFr = frFinal, nameKz = kzFinal, namePt = ptFinal, nameEs = esFinal,
-            nameJp = jpFinal, webImage = webPImage, preview = previewImage,
-            countOfVideos = count, displayOrder = order, parseObject = obj
+            nameJp = jpFinal, imageUrl = webPImage, imageThumbnailUrl = previewImage,
+            itemsCount = count, displayOrder = order, parseObject = obj
         )
     }
 

@@ -35,10 +35,10 @@ class SystemSubsectionDtoMapper @Inject constructor(
         return SystemSubsection(
             id = obj.objectId,
             anatomySystemId = commonMapper.getAnatomySystemId(obj),
-            anatomySectionId = obj.getPointerId(KEY_ANATOMY_SECTION_POINTER) ?: "",
+            anatomySystemSectionId = obj.getPointerId(KEY_ANATOMY_SECTION_POINTER) ?: "",
             createdAt = commonMapper.getCreatedAt(obj),
             hasDescription = obj.getBoolean(KEY_HAS_DESCRIPTION),
-            title = title,
+            nameRu = title,
             nameEn = nameEn,
             nameLat = latName,
             nameDe = obj.getString(KEY_NAME_DE).normalizeName().ifEmpty { nameEn },
@@ -47,11 +47,11 @@ class SystemSubsectionDtoMapper @Inject constructor(
             namePt = obj.getString(KEY_NAME_PT).normalizeName().ifEmpty { nameEn },
             nameEs = obj.getString(KEY_NAME_ES).normalizeName().ifEmpty { nameEn },
             nameJp = obj.getString(KEY_NAME_JP).normalizeName().ifEmpty { nameEn },
-            image = imageWebPUrl ?: ParseFileUrlProcessor.processBaseURL(obj.getParseFile(KEY_IMAGE)?.url),
-            imageThumbnail = imageWebPUrl ?: imageThumbUrl,
-            displayIndex = commonMapper.getDisplayOrder(obj),
+            imageUrl = imageWebPUrl ?: ParseFileUrlProcessor.processBaseURL(obj.getParseFile(KEY_IMAGE)?.url),
+            imageThumbnailUrl = imageWebPUrl ?: imageThumbUrl,
+            displayOrder = commonMapper.getDisplayOrder(obj),
             itemsCount = commonMapper.getItemsCount(obj),
-            dtoSystemSubsection = obj,
+            parseObject = obj,
         )
     }
 

@@ -31,12 +31,12 @@ class TextQuestionDtoMapper @Inject constructor(
             anatomySystemId = anatomySystemId,
             textSectionId = textSectionPointer,
             createdAt = createdAt,
-            question = question,
-            answers = wrongAnswers,
+            text = question,
+            wrongAnswers = wrongAnswers,
             correctAnswers = correctAnswers,
-            displayIndex = orientationIndex,
+            displayOrder = orientationIndex,
             language = language,
-            obj = obj,
+            parseObject = obj,
         )
     }
 

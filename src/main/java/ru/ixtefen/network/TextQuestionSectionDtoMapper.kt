@@ -26,8 +26,8 @@ class TextQuestionSectionDtoMapper @Inject constructor(
             name = obj.getString(KEY_NAME).normalizeName(),
             language = commonMapper.getLanguage(obj),
             displayOrder = commonMapper.getDisplayOrder(obj),
-            itemsCount = commonMapper.getItemsCount(obj),
-            obj = obj,
+            questionsCount = commonMapper.getItemsCount(obj),
+            parseObject = obj,
         )
     }
 

@@ -47,16 +47,16 @@ class UserDto(private val obj: ParseUser) {
 
     fun toDomain(): User {
         return User(
-            name = displayName,
-            username = obj.username,
-            userId = obj.objectId,
+            displayName = displayName,
+            userName = obj.username,
+            id = obj.objectId,
             email = email,
-            image = avatarUrl,
+            avatarUrl = avatarUrl,
             currentAnatomySystemId = currentAnatomySystemId,
             isNotAllowOtherPaymentMethod = isNotAllowOtherPaymentMethod,
-            language = Language.fromValue(language),
+            userLanguage = Language.fromValue(language),
             authType = getAuthType(),
-            dtoUser = obj,
+            parseObject = obj,
         )
     }
 

@@ -36,22 +36,22 @@ class VideoLessonDtoMapper @Inject constructor(
         val preview = ParseFileUrlProcessor.processBaseURL(obj.getParseFile(KEY_PREVIEW)?.url)
 
         return VideoLesson(
-            objectId = obj.objectId!!,
-            anatomyId = commonMapper.getAnatomySystemId(obj),
-            sectionPointerId = obj.getPointerId(KEY_ANATOMY_SECTION_POINTER),
+            id = obj.objectId!!,
+            anatomySystemId = commonMapper.getAnatomySystemId(obj),
+            systemSectionId = obj.getPointerId(KEY_ANATOMY_SECTION_POINTER),
             displayOrder = commonMapper.getDisplayOrder(obj),
             createdAt = commonMapper.getCreatedAt(obj),
 
             title = obj.getString(KEY_TITLE).normalizeName(),
             subtitle = obj.getString(KEY_SUBTITLE).normalizeName(),
             duration = obj.getString(KEY_DURATION).orEmpty(),
-            youtubeId = obj.getString(KEY_YOUTUBE_ID),
-            vimeoId = obj.getString(KEY_VIMEO_ID),
-            imageWebpUrl = image ?: preview,
+            youtubeVideoId = obj.getString(KEY_YOUTUBE_ID),
+            vimeoVideoId = obj.getString(KEY_VIMEO_ID),
+            previewImageUrl = image ?: preview,
             language = commonMapper.getLanguage(obj),
             isFree = obj.getBoolean(KEY_IS_FREE),
             yandexVideoId = obj.getString(KEY_YANDEX_VIDEO_ID),
-            rawData = obj
+            parseObject = obj
         )
     }
 

@@ -109,7 +109,7 @@ class LoadStructuresUseCase @Inject constructor(
                 .include(KEY_ATLAS_ITEM_POINTER)
 
             val allStructures = withContext(ioDispatcher) {
-                findLocallyOrRemotely(query, null, TABLE_STRUCTURE, forceRefresh)
+                query.findLocallyOrRemotely(null, TABLE_STRUCTURE, forceRefresh)
             }
             coroutineContext.ensureActive()
             

@@ -46,9 +46,9 @@ object AppUtils {
         }
     }
 
-    fun <T> convertJsonStringToObject(data: String, serializer: KSerializer<T>): T? {
+    fun <T> convertJsonStringToObject(string: String, deserializer: KSerializer<T>): T? {
         // Malformed or mismatched JSON returns null instead of throwing.
-        return runCatching { Json.decodeFromString(serializer, data) }
+        return runCatching { Json.decodeFromString(deserializer, string) }
             .getOrNull()
     }
 

@@ -18,12 +18,12 @@ import timber.log.Timber
  * Serves objects pinned under pinName unless forced or a newer content version exists, then
  * fetches from the network and re-pins.
  */
-suspend fun <T : ParseObject> findLocallyOrRemotely(
-    query: ParseQuery<T>,
+suspend fun <T : ParseObject> ParseQuery<T>.findLocallyOrRemotely(
     contentVersionProvider: ContentVersionProvider?,
     customPinName: String? = null,
     forceLoad: Boolean = false,
 ): List<ParseObject> {
+    val query = this
     val className = query.className
     val pinName = customPinName ?: className
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -163,7 +163,7 @@ fun <B: ViewBinding> viewViewBinding(
         binding =
             bindingCreator(LayoutInflater.from(thisRef.context))
         // Without a view tree lifecycle owner the binding is never cleared.
-        ViewTreeLifecycleOwner.get(thisRef)?.doOnNextDestroy {
+        thisRef.findViewTreeLifecycleOwner()?.doOnNextDestroy {
             Handler(Looper.getMainLooper()).post { binding = null }
         }
         return binding!!

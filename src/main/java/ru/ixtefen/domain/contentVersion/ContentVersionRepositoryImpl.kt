@@ -37,7 +37,7 @@ class ContentVersionRepositoryImpl @Inject constructor(
             Timber.w("Failed to update online versions")
             // Publishing the offline versions unblocks waiting readers; with equal versions, only
             // tables stored at zero report new content.
-            onlineContentVersionFlow.emit(appSettingsRepository.getAppSettingsFlow().first().contentVersion)
+            onlineContentVersionFlow.emit(appSettingsRepository.appSettingsFlow.first().contentVersion)
         }
     }
 
@@ -45,7 +45,7 @@ class ContentVersionRepositoryImpl @Inject constructor(
         val onlineVersion =
             onlineContentVersionFlow.filterNotNull().first()
         Timber.d("$contentTableName - Online versions: $onlineVersion")
-        val offlineVersion = appSettingsRepository.getAppSettingsFlow().first().contentVersion
+        val offlineVersion = appSettingsRepository.appSettingsFlow.first().contentVersion
         Timber.d("$contentTableName - Offline versions: $offlineVersion")
 
         // Keys are table names; an unknown name yields null rather than false.
@@ -74,7 +74,7 @@ class ContentVersionRepositoryImpl @Inject constructor(
         mutex.withLock {
             val onlineVersion =
                 onlineContentVersionFlow.filterNotNull().first()
-            val offlineVersion = appSettingsRepository.getAppSettingsFlow().first().contentVersion
+            val offlineVersion = appSettingsRepository.appSettingsFlow.first().contentVersion
             // Equal versions leave nothing to persist, so the write is skipped.
             if (onlineVersion != offlineVersion) {
                 appSettingsRepository.setContentVersion(

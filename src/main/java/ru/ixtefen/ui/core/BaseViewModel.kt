@@ -21,9 +21,7 @@ abstract class BaseViewModel<ViewState, ViewEvent>(initialState: ViewState) : Vi
 
     val viewStateFlow: StateFlow<ViewState>
         get() = _viewStateFlow
-    private val viewEventFlow: Flow<ViewEvent> = _viewEventFlow.receiveAsFlow()
-
-    fun getViewEventFlow(): Flow<ViewEvent> = viewEventFlow
+    val viewEventFlow: Flow<ViewEvent> = _viewEventFlow.receiveAsFlow()
 
     fun publishEvent(event: ViewEvent) = viewModelScope.launch {
         _viewEventFlow.send(event)

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 
-fun isValidEmail(email: String): Boolean {
+fun String.isValidEmail(): Boolean {
     return Regex(
         "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}" +
                 "\\@" +
@@ -18,7 +18,7 @@ fun isValidEmail(email: String): Boolean {
                 "\\." +
                 "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" +
                 ")+"
-    ).matches(email)
+    ).matches(this)
 }
 
 fun Context.getThemeColor(

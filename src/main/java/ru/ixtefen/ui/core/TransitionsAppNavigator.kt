@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.material.transition.MaterialContainerTransform
 
 import ru.ixtefen.R
@@ -13,11 +14,12 @@ class TransitionsAppNavigator(activity: FragmentActivity, containerId: Int) :
     AppNavigator(activity, containerId) {
 
     override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
-        nextFragment: Fragment?
+        nextFragment: Fragment
     ) {
-        super.setupFragmentTransaction(fragmentTransaction, currentFragment, nextFragment)
+        super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
         // Applied after the base setup, for every transaction. Arguments are enter, exit, pop
         // enter and pop exit, in that order.
         fragmentTransaction.setCustomAnimations(

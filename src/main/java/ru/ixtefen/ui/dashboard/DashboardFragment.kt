@@ -29,7 +29,7 @@ import ru.ixtefen.ui.unity.MemoryMonitor
 import ru.ixtefen.ui.unity.UnityOperationsFactory
 
 @AndroidEntryPoint
-class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
+class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private val binding by viewBinding(FragmentDashboardBinding::bind)
 
@@ -170,12 +170,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private fun renderTextTests(textTests: DashboardTextTestViewState?) {
         with(binding.textTests) {
             if (textTests != null) {
-                setLoading(false)
-                setTotalQuestions(textTests.totalQuestions)
+                isLoading = false
+                totalQuestions = textTests.totalQuestions
                 setProgress(textTests.correctAnswers, textTests.wrongAnswers)
-                setCompleted(textTests.completedPercent)
+                completed = textTests.completedPercent
             } else {
-                setLoading(true)
+                isLoading = true
             }
         }
     }
@@ -183,11 +183,11 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private fun renderArticles(articles: DashboardArticlesViewState?) {
         with(binding.articles) {
             if (articles != null) {
-                setLoading(false)
-                setTotalArticlesNumber(articles.totalNumberOfArticles)
-                setReadArticlesNumber(articles.numberOfReadArticles)
+                isLoading = false
+                totalArticlesNumber = articles.totalNumberOfArticles
+                readArticlesNumber = articles.numberOfReadArticles
             } else {
-                setLoading(true)
+                isLoading = true
             }
         }
     }
@@ -195,11 +195,11 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private fun renderVideos(videos: DashboardVideosViewState?) {
         with(binding.videos) {
             if (videos != null) {
-                setLoading(false)
-                setTotalVideosNumber(videos.totalNumberOfVideos)
-                setWatchedVideosNumber(videos.numberOfWatchedVideos)
+                isLoading = false
+                totalVideosNumber = videos.totalNumberOfVideos
+                watchedVideosNumber = videos.numberOfWatchedVideos
             } else {
-                setLoading(true)
+                isLoading = true
             }
         }
     }
@@ -207,13 +207,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private fun renderAtlas(atlas: DashboardAtlasViewState?) {
         with(binding.atlas) {
             if (atlas != null) {
-                setLoading(false)
-                setTotalQuestions(atlas.totalQuestions)
-                setCompleted(atlas.completedPercent)
+                isLoading = false
+                totalQuestions = atlas.totalQuestions
+                completed = atlas.completedPercent
                 setProgress(atlas.correctAnswers, atlas.wrongAnswers)
                 displayAnatomySystemLogo(atlas.anatomySystemLogoUrl)
             } else {
-                setLoading(true)
+                isLoading = true
             }
         }
     }
@@ -225,7 +225,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         if (isUnityAvailable) {
             // When Unity is available, the tile is always shown. It stays in loading state until
             // unity data arrives as a non-null string.
-            binding.atlas3d.setLoading(unityData == null)
+            binding.atlas3d.isLoading = unityData == null
             binding.atlas3d.isVisible = true
         } else {
             // Without Unity, the tile is removed entirely rather than left loading.
@@ -247,8 +247,8 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     if (this != null) {
                         showErrorDialog(
                             this,
-                            closeByBackPressButton = false,
-                            retry = this !is SignupLoginFailure.InvalidToken
+                            canCancel = false,
+                            canRetry = this !is SignupLoginFailure.InvalidToken
                         )
                     } else {
                         ParseUser.logOutInBackground()
@@ -260,7 +260,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 startActivity(
                     SplashActivity.createLogOutIntent(
                         requireContext(),
-                        isInstallationLimitReached = true
+                        isLogout = true
                     )
                 )
                 // Finishing the activity keeps Back from returning to the dashboard after the

@@ -136,7 +136,7 @@ class DashboardViewModel @Inject constructor(
                     // use case. Apphud and UserIdStorage are updated only when it is non-null.
                     if (userId != null) {
                         Apphud.updateUserId(userId)
-                        UserIdStorage.setUserId(userId)
+                        UserIdStorage.userId = userId
                     }
 
                     val currentAnatomySystem =
@@ -180,27 +180,27 @@ class DashboardViewModel @Inject constructor(
                         // are kept.
                         val newState = state.copy(
                             anatomySystem = currentAnatomySystem,
-                            userLanguage = articlesLanguage,
-                            textTest = DashboardTextTestViewState(
-                                totalQuestionsNumber = textQuestionsProgress.totalQuestionsNumber,
-                                correctAnswersNumber = textQuestionsProgress.correctAnswers.size,
-                                wrongAnswersNumber = textQuestionsProgress.wrongAnswers.size,
+                            language = articlesLanguage,
+                            textTests = DashboardTextTestViewState(
+                                totalQuestions = textQuestionsProgress.totalQuestionsNumber,
+                                correctAnswers = textQuestionsProgress.correctAnswers.size,
+                                wrongAnswers = textQuestionsProgress.wrongAnswers.size,
                                 completedPercent = textQuestionsProgress.completedPercent
                             ),
                             articles = DashboardArticlesViewState(
-                                totalArticlesNumber = articlesProgress.totalArticlesNumber,
-                                readArticlesNumber = articlesProgress.readArticles.size,
+                                totalNumberOfArticles = articlesProgress.totalArticlesNumber,
+                                numberOfReadArticles = articlesProgress.readArticles.size,
                             ),
                             videos = DashboardVideosViewState(
-                                totalVideosNumber = videosProgress.totalLessonsNumber,
-                                watchedVideosNumber = videosProgress.watchedLessons.size
+                                totalNumberOfVideos = videosProgress.totalLessonsNumber,
+                                numberOfWatchedVideos = videosProgress.watchedLessons.size
                             ),
                             atlas = DashboardAtlasViewState(
-                                totalArticlesNumber = atlasProgress.totalArticlesNumber,
-                                correctAnswersNumber = atlasProgress.correctAnswers.size,
-                                wrongAnswersNumber = atlasProgress.wrongAnswers.size,
+                                totalQuestions = atlasProgress.totalArticlesNumber,
+                                correctAnswers = atlasProgress.correctAnswers.size,
+                                wrongAnswers = atlasProgress.wrongAnswers.size,
                                 completedPercent = atlasProgress.completedPercent,
-                                anatomySystemImageUrl = currentAnatomySystem.logoImageUrl
+                                anatomySystemLogoUrl = currentAnatomySystem.logoImageUrl
                             )
                         )
                         publishState(newState)
@@ -229,7 +229,7 @@ class DashboardViewModel @Inject constructor(
                 val structures = getAllStructureUseCase.loadStructures()
                 // Skips publishing when the scope was cancelled during loading.
                 ensureActive()
-                publishState(state.copy(structures = structures))
+                publishState(state.copy(unity = structures))
             } catch (e: CancellationException) {
                 Timber.d("Unity data loading cancelled")
             } catch (e: Exception) {
@@ -266,7 +266,7 @@ class DashboardViewModel @Inject constructor(
                 } else {
                     if (user.avatarUrl != null) {
                         val newState = state.copy(
-                            avatarUrl = user.avatarUrl
+                            userAvatarUrl = user.avatarUrl
                         )
                         publishState(newState)
                     }
@@ -323,7 +323,7 @@ class DashboardViewModel @Inject constructor(
      * count is 0, which gives TYPE_SIMPLE.
      */
     fun getArticlesTypeByAnatomySystem(): ArticlesType {
-        return if (getCountOfPdfArticlesByLanguage(userPreferences.getArticlesLanguage()) > 0) {
+        return if (getCountOfPdfArticlesByLanguage(userPreferences.articlesLanguage) > 0) {
             ArticlesType.TYPE_PDF
         } else {
             ArticlesType.TYPE_SIMPLE
@@ -402,8 +402,8 @@ class DashboardViewModel @Inject constructor(
                 val structures = getAllStructureUseCase.loadStructures()
                 val currentLanguage = userPreferences.userLanguage
                 val unityData = UnityData(
-                    structures = structures,
-                    currentLanguage = Language.toLanguageValue(currentLanguage)
+                    filePath = structures,
+                    language = Language.toLanguageValue(currentLanguage)
                 )
 
                 // Запускаем Unity

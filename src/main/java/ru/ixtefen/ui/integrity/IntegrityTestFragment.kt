@@ -20,7 +20,7 @@ import ru.ixtefen.usecase.IntegrityUseCase
 import timber.log.Timber
 
 @AndroidEntryPoint
-class IntegrityTestFragment : Fragment() {
+class IntegrityTestFragment : Hilt_IntegrityTestFragment() {
 
     /**
      * Hilt field injection needs these fields to be non-private; they are filled before

@@ -16,7 +16,7 @@ import ru.ixtefen.databinding.FragmentLanguageSelectBinding
 import ru.ixtefen.ui.languages.model.LanguageSelectionNavigation
 
 @AndroidEntryPoint
-class LanguageSelectFragment : BackButtonListenerFragment(R.layout.fragment_language_select) {
+class LanguageSelectFragment : Hilt_LanguageSelectFragment(R.layout.fragment_language_select) {
     @Inject
     lateinit var viewModelFactory: LanguageSelectViewModel.Factory
 
@@ -99,6 +99,7 @@ class LanguageSelectFragment : BackButtonListenerFragment(R.layout.fragment_lang
     private fun renderEvent(event: LanguageSelectViewEvent) {
         when (event) {
             is LanguageSelectViewEvent.LanguageSelected -> setButtonAvailability(isActive = true)
+            else -> Unit
         }
     }
 

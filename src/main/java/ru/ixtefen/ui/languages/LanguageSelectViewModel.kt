@@ -59,7 +59,7 @@ class LanguageSelectViewModel @AssistedInject constructor(
 
     // Both branches list the same eight languages. A Russian system language moves Russian and
     // Kazakh to the top.
-    if(userPreferences.getSystemLanguage() == Language.RUSSIAN) {
+    if(userPreferences.systemLanguage == Language.RUSSIAN) {
       languagesListByLocale = listOf(
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("RU") + " Русский", "ru"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("KZ") + " Қазақша", "kz"),
@@ -123,11 +123,11 @@ class LanguageSelectViewModel @AssistedInject constructor(
 
         // Every content language follows the choice. A value that Language.fromValue does not
         // recognise falls back to English.
-        userPreferences.setUserLanguage(Language.fromValue(languageValue) ?: Language.ENGLISH)
-        userPreferences.setArticlesLanguage(Language.fromValue(languageValue) ?: Language.ENGLISH)
-        userPreferences.setAtlasLanguage(Language.fromValue(languageValue) ?: Language.ENGLISH)
-        userPreferences.setVideosLanguage(Language.fromValue(languageValue) ?: Language.ENGLISH)
-        userPreferences.setTextQuestionsLanguage(Language.fromValue(languageValue) ?: Language.ENGLISH)
+        userPreferences.userLanguage = Language.fromValue(languageValue) ?: Language.ENGLISH
+        userPreferences.articlesLanguage = Language.fromValue(languageValue) ?: Language.ENGLISH
+        userPreferences.atlasLanguage = Language.fromValue(languageValue) ?: Language.ENGLISH
+        userPreferences.videosLanguage = Language.fromValue(languageValue) ?: Language.ENGLISH
+        userPreferences.textQuestionsLanguage = Language.fromValue(languageValue) ?: Language.ENGLISH
 
         // Tracked only after the remote update succeeds.
         analyticsTracker.trackEvent(LanguageSelectionAnalyticsEvent(languageValue))

@@ -79,7 +79,7 @@ class PdfArticleFragment :
         PdfArticleViewModel.provideFactory(
             targetFile = getTargetFile(articleId),
             numberOfReadArticles = numberOfReadArticles,
-            viewModelFactory = viewModelFactory,
+            assistedFactory = viewModelFactory,
         )
     }
     private val clickDebounce: ClickDebounce = ClickDebounce()
@@ -228,11 +228,9 @@ class PdfArticleFragment :
         startActivity(
             VideoActivity.createIntent(
                 context = requireContext(),
-                videoLessonId = lessonId,
-                chapterId = "",
-                nextLesson = null,
-                prevLesson = null,
-                fromPdf = true,
+                lessonId = lessonId,
+                vimeoVideoId = null,
+                youtubeVideoId = null,
             )
         )
     }

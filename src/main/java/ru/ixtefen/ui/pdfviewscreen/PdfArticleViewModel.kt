@@ -110,7 +110,7 @@ class PdfArticleViewModel @AssistedInject constructor(
         publishState(
             state.copy(
                 isLoading = false,
-                fileSaved = true
+                isFileDownloaded = true
             )
         )
 
@@ -225,12 +225,12 @@ class PdfArticleViewModel @AssistedInject constructor(
 
                 router.navigateTo(
                     Screens.atlasArticleFullScreen(
-                        systemSectionId = article.systemSectionId.orEmpty(),
-                        systemSubSectionId = article.systemSubsectionId,
-                        atlasCardId = atlasItemId,
-                        shouldAutoPlayAudio = false,
-                        fromSearch = false,
-                        fromPdfArticle = true
+                        sectionId = article.systemSectionId.orEmpty(),
+                        subsectionId = article.systemSubsectionId,
+                        articleId = atlasItemId,
+                        isFromTest = false,
+                        isShowOnlyErrors = false,
+                        isShowSingleArticle = true
                     )
                 )
             } catch (failure: Failure) {
@@ -268,11 +268,11 @@ class PdfArticleViewModel @AssistedInject constructor(
                 // Set inside try so that finally clears it on every path, including failures and
                 // the subscription redirect.
                 publishState(
-                    state.copy(isCheckingSubscription = true)
+                    state.copy(isVideoLoading = true)
                 )
                 // Uses the already loaded product instead of refreshing it, keeping this check
                 // fast.
-                val isSubActive = getUserSubscriptionUseCase.isSubscriptionActive(shouldRefreshLoadedProduct = false)
+                val isSubActive = getUserSubscriptionUseCase.isSubscriptionActive(includingPromo = false)
 
                 if (isSubActive) {
                     publishEvent(
@@ -281,7 +281,7 @@ class PdfArticleViewModel @AssistedInject constructor(
                 } else {
                     analyticsTracker.trackEvent(
                         SubscriptionOpenedAnalyticsEvent(
-                            trigger = SubscriptionOpenedAnalyticsEvent.Trigger.PDF_ARTICLE
+                            triggeringEvent = SubscriptionOpenedAnalyticsEvent.Trigger.PDF_ARTICLE
                         )
                     )
                     router.navigateTo(Screens.subscription())
@@ -291,7 +291,7 @@ class PdfArticleViewModel @AssistedInject constructor(
                 publishEvent(PdfArticleViewEvent.CheckSubscriptionFailure)
             } finally {
                 publishState(
-                    state.copy(isCheckingSubscription = false)
+                    state.copy(isVideoLoading = false)
                 )
             }
         }
@@ -299,7 +299,7 @@ class PdfArticleViewModel @AssistedInject constructor(
 
     fun checkForAppReview() {
         // Prompt only after at least 3 read articles and while the app is not yet rated.
-        if (numberOfReadArticles >= 3 && !userPreferences.isAppRated()) {
+        if (numberOfReadArticles >= 3 && !userPreferences.isAppRated) {
             viewModelScope.launch {
                 // Waits 3000 ms before asking. The coroutine is cancelled with viewModelScope, so
                 // leaving the screen sooner shows no prompt.
@@ -311,7 +311,7 @@ class PdfArticleViewModel @AssistedInject constructor(
 
     fun onAppReviewFinished() {
         // Marked rated however the review flow ended, so checkForAppReview never asks again.
-        userPreferences.setAppRated(true)
+        userPreferences.isAppRated = true
     }
 
 }

@@ -31,7 +31,7 @@ import ru.ixtefen.ui.onboarding.splash.SplashActivity
 import ru.ixtefen.utils.toVisibility
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     private val binding by viewBinding(FragmentProfileBinding::bind)
     private val viewModel by viewModels<ProfileViewModel>()
 
@@ -49,7 +49,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
 
         binding.appVersion.applyInsetter {
             type(navigationBars = true) { margin() }
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             when {
                 userPaymentInfo.hasBillingIssue -> {
                     subscriptionDialog = SubscriptionManagementBottomSheet.newInstance().apply {
-                        setOnDeleteButtonClick { viewModel.deleteSubscription() }
+                        onDeleteButtonClick = { viewModel.deleteSubscription() }
                     }
                     subscriptionDialog?.show(requireActivity().supportFragmentManager, "PropertyDocumentsBottomDialog")
                 }
@@ -194,7 +194,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     currentDialogAction = ACTION_UNSUBSCRIBE
                     val title = getString(R.string.profile_current_subscription_cancel_dialog_title)
                     val message = getString(R.string.profile_current_subscription_cancel_dialog_message)
-                    showDialog(message = message, title = title, showCancelButton = true)
+                    showDialog(message = message, title = title, canCancel = true)
                 }
             }
         }
@@ -270,14 +270,14 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 // unsubscribe.
                 currentDialogAction = ""
                 val message = getString(R.string.profile_current_subscription_cancel_success_message)
-                showDialog(message, isCancelable = false, cancelOnTouchOutside = false)
+                showDialog(message)
             }
 
             is ProfileViewEvent.SubscriptionCancellationFailure -> {
                 // Cleared for the same reason as on success.
                 currentDialogAction = ""
                 val message = getString(R.string.profile_current_subscription_cancel_failure_message)
-                showDialog(message, isCancelable = false, cancelOnTouchOutside = false)
+                showDialog(message)
             }
             is ProfileViewEvent.SubscriptionDeleteSuccess -> {
                 // Only a sheet opened from the billing-issue branch is dismissed. When none was

@@ -63,8 +63,8 @@ class ProfileViewModel @Inject constructor(
                 publishState(
                     state.copy(
                         user = user,
-                        cancelInfo = cancelInfo,
-                        language = userLanguage,
+                        userPaymentInfo = cancelInfo,
+                        userLanguage = userLanguage,
                         isLoading = false,
                     )
                 )
@@ -98,7 +98,7 @@ class ProfileViewModel @Inject constructor(
             try {
                 publishState(state.copy(isLoading = true))
                 val cancelInfo = otherPaymentMethodUseCase.cancelCurrentSubscription()
-                publishState(state.copy(isLoading = false, cancelInfo = cancelInfo))
+                publishState(state.copy(isLoading = false, userPaymentInfo = cancelInfo))
                 // The cancellation analytics event is tracked only after the use case returns
                 // without throwing.
                 analyticsTracker.trackEvent(CanceledSubscriptionEvent)
@@ -116,7 +116,7 @@ class ProfileViewModel @Inject constructor(
                 publishState(state.copy(isLoading = true))
                 otherPaymentMethodUseCase.deleteCurrentSubscription()
                 // After a delete, cancelInfo is cleared rather than replaced.
-                publishState(state.copy(isLoading = false, cancelInfo = null))
+                publishState(state.copy(isLoading = false, userPaymentInfo = null))
                 publishEvent(ProfileViewEvent.SubscriptionDeleteSuccess)
             } catch (failure: Failure) {
                 publishState(state.copy(isLoading = false))

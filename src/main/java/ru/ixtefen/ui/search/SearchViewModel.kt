@@ -64,7 +64,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private val language: Language by lazy {
-        userPreferencesRepository.getUserLanguage()
+        userPreferencesRepository.userLanguage
     }
 
     private var currentFlashCardsPage = 0
@@ -145,7 +145,7 @@ class SearchViewModel @Inject constructor(
                 Timber.i("SearchContent. Flashcards query - $searchInput, skip - ${currentFlashCardsPage * 50}")
                 // Offset is the count of non-empty pages already loaded times 50, so after two
                 // non-empty pages skip = 100.
-                val articles = getFilteredContentByTypeUseCase.searchFlashCards(query = searchInput, skip = currentFlashCardsPage * 50)
+                val articles = getFilteredContentByTypeUseCase.searchFlashCards(searchQuery = searchInput, skip = currentFlashCardsPage * 50)
                 Timber.i("SearchContent. Flashcards result size - ${articles.size}")
                 // The page counter advances only when results arrive, so an empty page asks for
                 // the same offset again next time.
@@ -188,7 +188,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             try {
                 startLoading()
-                val videoLessons = getFilteredContentByTypeUseCase.searchVideos(query = searchInput, skip = currentVideosPage * 50)
+                val videoLessons = getFilteredContentByTypeUseCase.searchVideos(searchQuery = searchInput, skip = currentVideosPage * 50)
                 Timber.i("SearchContent. Video Result - $videoLessons for search with request - $searchInput")
                 if (videoLessons.isNotEmpty()) {
                     currentVideosPage++
@@ -216,7 +216,7 @@ class SearchViewModel @Inject constructor(
             try {
                 startLoading()
 
-                val articles = getFilteredContentByTypeUseCase.searchArticles(query = searchInput, skip = currentStudyNotesPage * 50)
+                val articles = getFilteredContentByTypeUseCase.searchArticles(searchQuery = searchInput, skip = currentStudyNotesPage * 50)
                 Timber.i("SearchContent. Article Result - ${articles.size} for search with request - $searchInput")
 
                 Timber.i("SearchContent. Studynotes current state - ${state.studyNotes.size}")

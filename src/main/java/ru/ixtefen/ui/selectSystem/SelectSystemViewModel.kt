@@ -82,7 +82,7 @@ class SelectSystemViewModel @Inject constructor(
             try {
                 publishLoading()
                 val systems = getAnatomySystemsUseCase.getSystems()
-                val language = userPreferences.getUserLanguage()
+                val language = userPreferences.userLanguage
 
                 publishState(
                     state = state.copy(

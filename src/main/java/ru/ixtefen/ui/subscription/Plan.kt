@@ -14,7 +14,7 @@ data class Plan(
     val termPrice: String,
     val monthPrice: String,
     val currencySymbol: String = "",
-    val savings: String,
+    val discount: String,
 
     val appHudProduct: ApphudProduct? = null
 )

@@ -16,8 +16,8 @@ fun ProductDetails.oneTimePricingPhase() = oneTimePurchaseOfferDetails
  * Price stays in micros, so 1990000 means 1.99; only the currency code becomes a display symbol.
  */
 fun ProductDetails.PricingPhase.toEASubscription() = EASubscription(
-    priceInMicros = priceAmountMicros,
-    priceCurrencySymbol = Currency.getInstance(priceCurrencyCode).symbol,
+    price = priceAmountMicros,
+    currencySymbol = Currency.getInstance(priceCurrencyCode).symbol,
     billingPeriod = billingPeriod
 )
 
@@ -25,7 +25,7 @@ fun ProductDetails.PricingPhase.toEASubscription() = EASubscription(
  * One-time purchases have no billing period, so it is left empty.
  */
 fun ProductDetails.OneTimePurchaseOfferDetails.toEASubscription() = EASubscription(
-    priceInMicros = priceAmountMicros,
-    priceCurrencySymbol = Currency.getInstance(priceCurrencyCode).symbol,
+    price = priceAmountMicros,
+    currencySymbol = Currency.getInstance(priceCurrencyCode).symbol,
     billingPeriod = ""
 )

@@ -91,7 +91,7 @@ class SubscriptionViewModel @Inject constructor(
             runCatching {
                 val remoteConfig = getRemoteConfigUseCase.getRemoteConfig()
 
-                val isRussianLanguage = userPreferences.getSystemLanguage() == Language.RUSSIAN
+                val isRussianLanguage = userPreferences.systemLanguage == Language.RUSSIAN
                 val plans = getPlans(forceFetch, remoteConfig)
 
                 // Crash-reporting calls are wrapped so that a failure in them never aborts loading
@@ -239,9 +239,9 @@ class SubscriptionViewModel @Inject constructor(
         }
 
         // Try the subscription pricing phase first, then fall back to the one-time offer
-        var easubscription: EASubscription? = subscriptionPricingPhase(productDetails)?.let { toEASubscription(it) }
+        var easubscription: EASubscription? = productDetails.subscriptionPricingPhase()?.toEASubscription()
         if (easubscription == null) {
-            easubscription = oneTimePricingPhase(productDetails)?.let { toEASubscription(it) }
+            easubscription = productDetails.oneTimePricingPhase()?.toEASubscription()
         }
 
         val currency = easubscription?.currencySymbol ?: ""
@@ -263,7 +263,7 @@ class SubscriptionViewModel @Inject constructor(
                 if (discount12Months.isNullOrBlank()) ""
                 else discount12Months
             } else "",
-            product = product
+            appHudProduct = product
         )
     }
 
@@ -428,12 +428,12 @@ class SubscriptionViewModel @Inject constructor(
             try {
                 val paidPlans = otherPaymentUseCase.createPayment(
                     amount = createPaymentInfo.amount.toString(),
-                    paymentTokenValue = token,
-                    idempotence = createIdempotenceKey(),
-                    currentUserId = createPaymentInfo.currentUserId,
-                    platformName = PLATFORM,
+                    token = token,
+                    idempotenceKey = createIdempotenceKey(),
+                    userId = createPaymentInfo.currentUserId,
+                    platform = PLATFORM,
                     productId = getProductId(),
-                    isToCheckPaymentStatus = true
+                    isLLC = true
                 )
                 // The created payment is kept so that the status check and getUserPaymentInfo can
                 // read its transaction and method.
@@ -469,7 +469,7 @@ class SubscriptionViewModel @Inject constructor(
                 // If no payment was created, an empty transaction id is sent.
                 val paymentStatusInfo = otherPaymentUseCase.checkPaymentStatus(
                     transactionId = (paymentInfo?.transactionId ?: ""),
-                    isShouldBeInSharedPreferences = true
+                    isLLC = true
                 )
                 handlePaymentStatus(paymentStatusInfo.status)
             } catch (failure: Failure) {
@@ -542,10 +542,10 @@ class SubscriptionViewModel @Inject constructor(
             try {
                 otherPaymentUseCase.requestUserPaymentInfo(
                     transactionId = (paymentInfo?.transactionId ?: ""),
-                    paymentMethodType = (paymentInfo?.paymentMethod ?: ""),
-                    paymentTokenId = paymentInfo?.paymentMethodId ?: "",
+                    paymentMethod = (paymentInfo?.paymentMethod ?: ""),
+                    paymentMethodId = paymentInfo?.paymentMethodId ?: "",
                     productId = paymentInfo?.productId ?: "",
-                    platformName = PLATFORM,
+                    platform = PLATFORM,
                     amount = paymentInfo?.amount ?: ""
                 )
                 otherPaymentUseCase.saveInstallationId()
@@ -560,7 +560,7 @@ class SubscriptionViewModel @Inject constructor(
 
     private fun processBasicPayment(activity: Activity, selectedPlan: Plan) {
         viewModelScope.launch {
-            val product = selectedPlan.product
+            val product = selectedPlan.appHudProduct
             // A plan without an Apphud product is reported as a failed purchase rather than
             // started.
             if (product == null) {
@@ -584,7 +584,7 @@ class SubscriptionViewModel @Inject constructor(
 
             if (error != null) {
                 Timber.e(error, "Failed to restore purchases userId=${ParseUser.getCurrentUser().objectId}")
-            } else if (subscriptions?.any { it.isActive() } == true) {
+            } else if (subscriptions?.any { it.isActive } == true) {
                 isRestored = true
             } else if (nonRenewing?.any { it.productId == PLAN_ID_FOREVER && it.isActive() } == true) {
                 isRestored = true

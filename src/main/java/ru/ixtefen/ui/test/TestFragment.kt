@@ -29,7 +29,7 @@ import ru.ixtefen.utils.toVisibility
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TestFragment : BaseFragment(R.layout.fragment_test) {
+class TestFragment : Hilt_TestFragment(R.layout.fragment_test) {
 
   companion object {
     private const val ARGS_TEST_CONFIG = "testConfig"
@@ -96,18 +96,18 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
     val context = requireContext()
     // Bottom padding matches the 100 dp next button so the last items can scroll clear of it.
-    val nextButtonHeight = dpToPx(context, 100).toInt()
+    val nextButtonHeight = context.dpToPx(100).toInt()
 
     binding.recycler.addItemDecoration(BottomPaddingDecoration(2, nextButtonHeight))
     binding.recycler.layoutManager = StickyHeaderLinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
     epoxyController = TestController(
       context = context,
-      failureIconClicked = { showCancelTestDialog() },
+      onCloseClicked = { showCancelTestDialog() },
       onAnswerClicked = { viewModel.onAnswerClicked(it) },
-      onImAnswerCorrectClicked = { viewModel.onMyAnswerCorrectClicked() },
+      onMyAnswerCorrectClicked = { viewModel.onMyAnswerCorrectClicked() },
       onAtlasImageClicked = { viewModel.onAtlasImageClicked(it) },
-      explanationClicked = { _, _ -> }
+      onHeaderVisibilityChanged = { _, _ -> }
     )
 
     binding.recycler.setController(epoxyController)
@@ -143,7 +143,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
   private fun showCancelTestDialog() {
     val message = getString(R.string.test_exit_confirmation)
-    showDialog(message = message, hideNegButton = true)
+    showDialog(message = message, canCancel = true)
   }
 
   /**

@@ -52,7 +52,7 @@ class TestViewModel @Inject constructor(
      * Read once at construction, so a later language change does not affect forTranslation in this
      * instance.
      */
-    private val userContentLanguage = userPreferences.getUserLanguage()
+    private val userContentLanguage = userPreferences.userLanguage
 
     fun loadData(testConfig: TestConfig) {
         Log.d("mylogs", "Loading test questions with language = ${testConfig.language}")
@@ -267,13 +267,13 @@ class TestViewModel @Inject constructor(
             analyticsTracker.trackEvent(TestFinishedAnalyticsEvent)
             router.replaceScreen(
                 Screens.testSummary(
-                    result = TestResult(
-                        testConfig = state.config,
+                    testResult = TestResult(
+                        config = state.config,
                         isForAtlas = state.isForAtlas,
                         sectionId = state.config.initInfo.sectionId,
                         subsectionId = state.config.initInfo.subsectionId,
-                        correctAnswersCount = state.correctAnswers,
-                        wrongAnswersCount = state.wrongAnswers,
+                        correctAnswers = state.correctAnswers,
+                        wrongAnswers = state.wrongAnswers,
                     )
                 )
             )
@@ -283,16 +283,16 @@ class TestViewModel @Inject constructor(
             val newState = if (state.isForAtlas) checkAtlasAnswerAndGetState() else checkTextQuestionsAnswerAndGetState()
             publishState(newState)
             if (state.config.isVibrate) {
-                publishEvent(TestViewEvent.VibrateOnAnswer(isError = state.answeredCorrectly != true))
+                publishEvent(TestViewEvent.VibrateOnAnswer(wrongAnswer = state.answeredCorrectly != true))
             }
             // Отправить push после ответа, если он неправильный
             if (state.config.isSendPush && state.isForAtlas && state.answeredCorrectly == false && state.currentQuestion.atlas != null) {
                 val atlas = state.currentQuestion.atlas!!
                 val article = "${atlas.getName(state.config.language)} - ${atlas.nameLat}"
                 answerNotificationScheduler.scheduleNotification(
-                    article = article,
-                    systemSectionId = atlas.systemSectionId!!,
-                    systemSubsectionId = atlas.systemSubsectionId!!,
+                    answer = article,
+                    sectionId = atlas.systemSectionId!!,
+                    subsectionId = atlas.systemSubsectionId!!,
                     articleId = atlas.id
                 )
             }
@@ -326,15 +326,15 @@ class TestViewModel @Inject constructor(
             // The branch follows the live state, while the ids come from the passed snapshot.
             if (state.isForAtlas) {
                 uploadAtlasProgressUseCase.upload(
-                    id = currentState.currentQuestion.atlas!!.id,
-                    parseObject = currentState.currentQuestion.atlas!!.parseObject!!,
-                    answeredCorrectly = currentState.answeredCorrectly!!,
+                    articleId = currentState.currentQuestion.atlas!!.id,
+                    articleParse = currentState.currentQuestion.atlas!!.parseObject!!,
+                    isCorrectAnswer = currentState.answeredCorrectly!!,
                 )
             } else {
                 uploadTextQuestionsProgressUseCase.upload(
-                    id = currentState.currentQuestion.text!!.id,
-                    parseObject = currentState.currentQuestion.text!!.parseObject!!,
-                    answeredCorrectly = currentState.answeredCorrectly!!,
+                    questionId = currentState.currentQuestion.text!!.id,
+                    questionParse = currentState.currentQuestion.text!!.parseObject!!,
+                    isCorrectAnswer = currentState.answeredCorrectly!!,
                 )
             }
         } catch (failure: Failure) {
@@ -375,7 +375,7 @@ class TestViewModel @Inject constructor(
             answeredCorrectly = isAnswerCorrect,
             testFinished = isTestFinished,
             wrongRanges = wrongRanges,
-            writeAnswerOpinionIsPositive = writeAnswerOpinionIsPositive,
+            isDisplayMyAnswerCorrect = writeAnswerOpinionIsPositive,
         )
     }
 
@@ -398,9 +398,9 @@ class TestViewModel @Inject constructor(
         )
     }
 
-    private fun checkEnteredAnswer(enteredAnswer: String, correctAnswer: String): Pair<Int, List<WordWithWrongRanges>> {
+    private fun checkEnteredAnswer(enteredAnswer: String, correctAnswer: String): Pair<Int, List<WordWithWrongRanges>?> {
         val calculator = AnswerDifferenceCalculator(enteredAnswer, correctAnswer)
-        return calculator.getSimilarityScore() to calculator.getWrongRanges()
+        return calculator.getSimilarityScore() to calculator.wrongRanges
     }
 
     private fun getCorrectAtlasAnswer(): String {
@@ -452,9 +452,9 @@ class TestViewModel @Inject constructor(
                     sectionId = it.systemSectionId!!,
                     subsectionId = it.systemSubsectionId,
                     articleId = articleId,
-                    isLaunchedForScale = true,
-                    isLaunchedForTest = false,
-                    isTestActive = true,
+                    isFromTest = true,
+                    isShowOnlyErrors = false,
+                    isShowSingleArticle = true,
                 )
             )
         }

@@ -2,7 +2,7 @@ package ru.ixtefen.ui.test
 
 import ru.ixtefen.ui.testConfig.TestConfig
 
-internal data class TestViewState(
+data class TestViewState(
     val isLoading: Boolean,
     val config: TestConfig,
     val title: String = "",
@@ -21,7 +21,7 @@ internal data class TestViewState(
      * Computed once per instance from config; copy() runs the constructor again, so a new config
      * gets a fresh value.
      */
-    val isForAtlas = config.initInfo.isForAtlas()
+    val isForAtlas = config.initInfo.isForAtlas
 
     /**
      * currentQuestionIndex is 1-based, so index 1 reads questions[0]. With the default empty list

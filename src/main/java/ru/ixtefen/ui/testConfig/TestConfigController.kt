@@ -172,7 +172,7 @@ class TestConfigController(
         }
         sliderModel {
             id("config_count")
-            val questionsCountLimits = testConfig.questionsCountLimits
+            val questionsCountLimits = testConfig.getQuestionsCountLimits()
             // The limits pair is read as (minimum, maximum).
             minimumValue(questionsCountLimits.first)
             maximumValue(questionsCountLimits.second)

@@ -62,7 +62,7 @@ class TestConfigFragment: Hilt_TestConfigFragment(R.layout.fragment_test_config)
                 }
         }
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
 
         setupRecycler()
 

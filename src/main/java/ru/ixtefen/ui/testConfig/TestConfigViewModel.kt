@@ -65,7 +65,7 @@ class TestConfigViewModel @Inject constructor(
     private fun fixQuestionsCount(config: TestConfig) =
         if (config.isExcludeAnsweredCorrectly && config.initInfo.answeredCorrectlyQuestionsCount > 0 && config.initInfo.hasUnansweredQuestions) {
             val maxQuestionsCanBeAsked = config
-                .questionsCountLimits.second
+                .getQuestionsCountLimits().second
 
             config.copy(
                 questionsCount =
@@ -100,7 +100,7 @@ class TestConfigViewModel @Inject constructor(
         val isForAtlas = state.config.initInfo.isForAtlas
 
         StartTestAnalyticsEvent(
-            testType = when {
+            triggeringEvent = when {
                 // Non-atlas tests are always tracked as TEXT, whatever their type.
                 isForAtlas && state.config.type == TestType.PICK_ANSWER -> StartTestAnalyticsEvent.TestType.ATLAS_PICK
                 isForAtlas && state.config.type == TestType.WRITE_ANSWER -> StartTestAnalyticsEvent.TestType.ATLAS_WRITE
@@ -140,7 +140,7 @@ class TestConfigViewModel @Inject constructor(
         initInfo = initInfo,
         questionsCount = 10,
         language = userContentLanguage,
-        translationLanguage = userContentLanguage
+        userLanguage = userContentLanguage
     )
 
     fun onBackPressed() {

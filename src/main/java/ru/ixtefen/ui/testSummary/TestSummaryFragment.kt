@@ -67,11 +67,11 @@ class TestSummaryFragment : Hilt_TestSummaryFragment(R.layout.fragment_test_summ
             viewModel.onBackPressed()
         }
 
-        binding.testSummary.setOnErrorClicked {
+        binding.testSummary.onErrorClicked = {
             viewModel.onMyErrorsClicked()
         }
 
-        binding.testSummary.setOnStartClicked {
+        binding.testSummary.onStartClicked = {
             viewModel.onStartOverClicked()
         }
     }
@@ -91,7 +91,7 @@ class TestSummaryFragment : Hilt_TestSummaryFragment(R.layout.fragment_test_summ
             binding.systemTitle.text = state.systemTitle
             // Only reached when third > 0, so the percent below never divides by zero. When third
             // is 0 these views are not updated and keep any earlier text.
-            binding.systemProgressBar.setTotal(state.systemProgress.third)
+            binding.systemProgressBar.total = state.systemProgress.third
             binding.systemProgressBar.setProgress(state.systemProgress.first, state.systemProgress.second)
             // Only first counts toward the percent, and toInt() drops the fraction, so 7 of 9
             // shows 77%.
@@ -101,7 +101,7 @@ class TestSummaryFragment : Hilt_TestSummaryFragment(R.layout.fragment_test_summ
         if (state.sectionProgress.third > 0) {
             //  Show the section
             binding.sectionTitle.text = state.sectionTitle
-            binding.sectionProgressBar.setTotal(state.sectionProgress.third)
+            binding.sectionProgressBar.total = state.sectionProgress.third
             binding.sectionProgressBar.setProgress(state.sectionProgress.first, state.sectionProgress.second)
             binding.sectionProgressPercent.text = "${(state.sectionProgress.first.toFloat() / state.sectionProgress.third * 100).toInt()}%"
         }
@@ -112,7 +112,7 @@ class TestSummaryFragment : Hilt_TestSummaryFragment(R.layout.fragment_test_summ
             // The title and the progress must be set together: a non-null subsectionTitle with a
             // null subsectionProgress throws here. After this line the compiler treats
             // subsectionProgress as non-null, so the next lines need no second assertion.
-            binding.subsectionProgressBar.setTotal(state.subsectionProgress!!.third)
+            binding.subsectionProgressBar.total = state.subsectionProgress!!.third
             binding.subsectionProgressBar.setProgress(state.subsectionProgress.first, state.subsectionProgress.second)
             binding.subsectionProgressPercent.text = "${(state.subsectionProgress.first.toFloat() / state.subsectionProgress.third * 100).toInt()}%"
         }

@@ -44,13 +44,13 @@ class TestSummaryViewModel @Inject constructor(
                     state.copy(
                         false,
                         testResult = Triple(result.correctAnswers, result.wrongAnswers, result.correctAnswers + result.wrongAnswers),
-                        systemName = system.getName(userPreferences.getSystemLanguage()),
+                        systemTitle = system.getName(userPreferences.systemLanguage),
                         title = progress.title,
                         subsectionTitle = progress.subsectionTitle,
-                        subsection = progress.subsection,
+                        subsectionProgress = progress.subsection,
                         sectionTitle = progress.sectionTitle,
-                        section = progress.section,
-                        system = progress.system,
+                        sectionProgress = progress.section,
+                        systemProgress = progress.system,
                         config = result.config
                     )
                 )
@@ -93,9 +93,9 @@ class TestSummaryViewModel @Inject constructor(
         val subsectionProgress = subsection?.let { getAtlasProgressUseCase.getSubsectionProgress(currentAnatomySystem, it) }
         return Progress(
             title = subsection?.getName(testLanguage) ?: section.getName(testLanguage),
-            sectionTitle = section.getName(userPreferences.getSystemLanguage()),
+            sectionTitle = section.getName(userPreferences.systemLanguage),
             section = Triple(sectionProgress.correctAnswers.size, sectionProgress.wrongAnswers.size, sectionProgress.totalArticlesNumber),
-            subsectionTitle = subsection?.getName(userPreferences.getSystemLanguage()),
+            subsectionTitle = subsection?.getName(userPreferences.systemLanguage),
             subsection = subsectionProgress?.let { Triple(it.correctAnswers.size, it.wrongAnswers.size, it.totalArticlesNumber) },
             system = Triple(systemProgress.correctAnswers.size, systemProgress.wrongAnswers.size, systemProgress.totalArticlesNumber)
         )
@@ -110,8 +110,7 @@ class TestSummaryViewModel @Inject constructor(
         // With no wrong answers the test is restarted with the errors-only options turned off
         router.replaceScreen(Screens.test(
             if (wrong == 0) state.config.copy(
-                initInfo = state.config.initInfo.copy(shuffle = false),
-                onlyErrors = false
+                initInfo = state.config.initInfo.copy(isWithWrongAnswersOnly = false)
             )
             else state.config
         ))

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import dagger.hilt.android.EntryPointAccessors;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -67,7 +69,7 @@ public class MainUnityActivity extends UnityPlayerActivity implements CustomDial
 
     private void initUnityAnalyticsManager() {
         try {
-            UnityAnalyticsManager manager = UnityAnalyticsManager.Companion.getInstance();
+            UnityAnalyticsManager manager = EntryPointAccessors.fromApplication(getApplicationContext(), UnityBridgeEntryPoint.class).unityAnalyticsManager();
             if (manager != null) {
                 unityAnalyticsManager = manager;
                 Timber.d("UnityAnalyticsManager: Initialized successfully");

@@ -12,7 +12,7 @@ import ru.ixtefen.ui.subscription.SubscriptionFragment
 @AndroidEntryPoint
 class PaywallActivity : Hilt_PaywallActivity() {
 
-    override val isEdgeToEdgeEnabled: Boolean = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

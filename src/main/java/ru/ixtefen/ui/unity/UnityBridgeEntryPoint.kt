@@ -3,6 +3,7 @@ package ru.ixtefen.ui.unity
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import ru.ixtefen.analytics.UnityAnalyticsManager
 import ru.ixtefen.utils.audio.AudioPlayer
 
 /**
@@ -18,4 +19,6 @@ interface UnityBridgeEntryPoint {
     fun bottomSheetManager(): UnityBottomSheetManager
 
     fun audioPlayer(): AudioPlayer
+
+    fun unityAnalyticsManager(): UnityAnalyticsManager
 }

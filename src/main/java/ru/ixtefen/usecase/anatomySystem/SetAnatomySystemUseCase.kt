@@ -5,7 +5,6 @@ import com.apphud.sdk.ApphudUserPropertyKey
 import com.parse.ParseInstallation
 import com.parse.ParseObject
 import com.parse.ParseUser
-import com.parse.PointerEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,7 +18,7 @@ class SetAnatomySystemUseCase @Inject constructor(
     suspend fun setAnatomySystem(anatomySystemId: String) {
         val user = ParseUser.getCurrentUser()
         val anatomySystemPointer = ParseObject.createWithoutData("AnatomySystem", anatomySystemId)
-        val anatomySystemPointerEncoded = PointerEncoder.get().encode(anatomySystemPointer)
+        val anatomySystemPointerEncoded = anatomySystemPointer
         // Sets the pointer on the current user before saving, so if the save fails the user still
         // holds the new value.
         user.put("anatomySystemPointer", anatomySystemPointerEncoded)

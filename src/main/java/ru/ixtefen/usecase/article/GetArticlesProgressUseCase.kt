@@ -46,7 +46,7 @@ class GetArticlesProgressUseCase @Inject constructor(
 
                 // Articles exist only in Russian and English, so the stored preference is narrowed
                 // first; both the filter and the total below use this narrowed language.
-                val articleLanguage = getAvailableArticlesLanguage(userPreferences.getArticlesLanguage())
+                val articleLanguage = getAvailableArticlesLanguage(userPreferences.articlesLanguage)
                 Log.d("mylogs","Loading articles by language $articleLanguage")
                 // Cache key is unique per table, system and user: an id rendering as 5 and user
                 // "abc" give "ArticlesProgress5{abc}".
@@ -99,7 +99,7 @@ class GetArticlesProgressUseCase @Inject constructor(
                     "Current user not found",
                 )
 
-                val pdfArticleLanguage = getAvailablePdfArticlesLanguage(userPreferences.getArticlesLanguage())
+                val pdfArticleLanguage = getAvailablePdfArticlesLanguage(userPreferences.articlesLanguage)
                 Log.d("mylogs","Loading pdf articles by language $pdfArticleLanguage")
                 val key = TABLE_PDF_ARTICLES_PROGRESS +
                         anatomySystem.id + "{${currentUser.objectId}}"

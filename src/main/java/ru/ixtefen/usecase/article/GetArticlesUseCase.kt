@@ -1,5 +1,6 @@
 package ru.ixtefen.usecase.article
 
+import com.parse.ParseObject
 import com.parse.ParseQuery
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ class GetArticlesUseCase @Inject constructor(
         val language = language ?: userPreferences.articlesLanguage
 
         val objects = ParseQuery
-            .getQuery("Description")
+            .getQuery<ParseObject>("Description")
             .setLimit(20000)
             .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
             .findLocallyOrRemotely(contentVersionProvider)
@@ -60,7 +61,7 @@ class GetArticlesUseCase @Inject constructor(
 
     suspend fun getArticle(articleId: String, ) = withContext(dispatcher) { try {
         ParseQuery
-            .getQuery("Description")
+            .getQuery<ParseObject>("Description")
             .setLimit(20000)
             .whereEqualTo("objectId", articleId)
             .findLocallyOrRemotely(contentVersionProvider)
@@ -77,7 +78,7 @@ class GetArticlesUseCase @Inject constructor(
         val language = language ?: userPreferences.articlesLanguage
 
         val objects = ParseQuery
-            .getQuery("PdfArticleItem")
+            .getQuery<ParseObject>("PdfArticleItem")
             .setLimit(20000)
             .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
             .findLocallyOrRemotely(contentVersionProvider)
@@ -103,7 +104,7 @@ class GetArticlesUseCase @Inject constructor(
 
     suspend fun getPdfArticle(articleId: String, ) = withContext(dispatcher) { try {
         ParseQuery
-            .getQuery("PdfArticleItem")
+            .getQuery<ParseObject>("PdfArticleItem")
             .setLimit(20000)
             .whereEqualTo("objectId", articleId)
             .findLocallyOrRemotely(contentVersionProvider)

@@ -118,10 +118,10 @@ class GetAtlasProgressUseCase @Inject constructor(
                     // of 12 gives 25f. Float division means a total of 0 yields NaN or Infinity,
                     // not an exception. Each fetched row counts on its own.
                     AtlasProgress(
-                        totalQuizzes = total,
-                        completion = correctQuiz.size * 100f / total,
-                        correctQuiz = correctQuiz,
-                        incorrectQuiz = incorrectQuiz,
+                        totalArticlesNumber = total,
+                        completedPercent = correctQuiz.size * 100f / total,
+                        correctAnswers = correctQuiz,
+                        wrongAnswers = incorrectQuiz,
                     )
                 } catch (e: Throwable) {
                     // Every error, including the missing-user failure above, is logged and

@@ -59,7 +59,7 @@ class GetFilteredContentByTypeUseCase @Inject constructor(
                     }
                     .findLocallyOrRemotely(
                         contentVersionProvider,
-                        keyForVersion = "searchFlashCards"
+                        customPinName = "searchFlashCards"
                     )
             } catch (error: Throwable) {
                 Timber.e(error, "SearchContent. Failed to get flashcards content")
@@ -104,7 +104,7 @@ class GetFilteredContentByTypeUseCase @Inject constructor(
                     }
                     .findLocallyOrRemotely(
                         contentVersionProvider,
-                        keyForVersion = "searchVideo"
+                        customPinName = "searchVideo"
                     )
             } catch (error: Throwable) {
                 Timber.e(error, "SearchContent. Failed to get video content")

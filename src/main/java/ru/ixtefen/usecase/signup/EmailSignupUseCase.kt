@@ -43,7 +43,7 @@ class EmailSignupUseCase @Inject constructor(
                             updateUserInstallationUseCase.updateUser(parseUser)
                             // All of these side effects finish before the caller resumes.
                             // Cancelling the coroutine does not stop them or the signup request.
-                            UserIdStorage.setUserId(parseUser.objectId)
+                            UserIdStorage.userId = parseUser.objectId
                             val userId = parseUser.objectId
                             Apphud.updateUserId(userId)
                             Apphud.setUserProperty(ApphudUserPropertyKey.Email, email)

@@ -40,7 +40,7 @@ internal suspend fun OtherPaymentMethodUseCase.createPaymentRequest(
         AppUtils.convertJsonStringToObject(
             string = responseString,
             deserializer = CreatedPaymentInfo.serializer(),
-        )
+        )!!
     } catch (error: Throwable) {
         // The error is passed to Timber, so its stack trace is logged too.
         Timber.e(error, "Failed to create payment")

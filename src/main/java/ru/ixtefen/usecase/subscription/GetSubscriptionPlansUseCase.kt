@@ -36,10 +36,10 @@ class GetSubscriptionPlansUseCase @Inject constructor(
      */
     fun updatePlacements(placements: List<ApphudPlacement>) {
         val targetPlacementIdentifier =
-            if (UserIdStorage.getUserId() == TESTALLPLANS_USER) {
+            if (UserIdStorage.userId == TESTALLPLANS_USER) {
                 ALL_PRODUCTS_PLACEMENT
             } else {
-                val geoData = GeoDataStorage.getGeoDataResponse()
+                val geoData = GeoDataStorage.geoDataResponse
                 val countryCode = geoData?.country?.lowercase()
                 if (countryCode == "ru") {
                     RUSSIAN_PLACEMENT

@@ -63,7 +63,6 @@ class OtherPaymentMethodUseCase @Inject constructor(
                     platform = platform,
                     productId = productId,
                     isLLC = isLLC,
-                    useCase = this@OtherPaymentMethodUseCase
                 )
             }
         }
@@ -75,7 +74,6 @@ class OtherPaymentMethodUseCase @Inject constructor(
                 checkPaymentStatusRequest(
                     transactionId = transactionId,
                     isLLC = isLLC,
-                    useCase = this@OtherPaymentMethodUseCase,
                 )
             }
         }
@@ -91,23 +89,22 @@ class OtherPaymentMethodUseCase @Inject constructor(
     ): UserPaymentInfoDto {
         mutex.withLock {
             return withContext(dispatcher) {
-                requestUserPaymentInfoRequest(
+                fetchUserPaymentInfo(
                     transactionId = transactionId,
                     paymentMethod = paymentMethod,
                     paymentMethodId = paymentMethodId,
                     productId = productId,
                     platform = platform,
                     amount = amount,
-                    useCase = this@OtherPaymentMethodUseCase
                 )
             }
         }
     }
 
-    suspend fun checkForUserPaymentInfo(): UserPaymentInfoDto {
+    suspend fun checkForUserPaymentInfo(): UserPaymentInfoDto? {
         mutex.withLock {
             return withContext(dispatcher) {
-                checkForUserPaymentInfoRequest(this@OtherPaymentMethodUseCase)
+                checkForUserPaymentInfoRequest()
             }
         }
     }
@@ -115,7 +112,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
     suspend fun getCurrentPaidPlans(): List<PaidPlan> {
         mutex.withLock {
             return withContext(dispatcher) {
-                getCurrentPaidPlansRequest(this@OtherPaymentMethodUseCase)
+                fetchCurrentPaidPlans()
             }
         }
     }
@@ -131,7 +128,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
     suspend fun cancelCurrentSubscription(): UserPaymentInfoDto {
         mutex.withLock {
             return withContext(dispatcher) {
-                cancelCurrentSubscriptionRequest(useCase = this@OtherPaymentMethodUseCase)
+                cancelCurrentSubscriptionRequest()
             }
         }
     }
@@ -139,7 +136,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
     suspend fun deleteCurrentSubscription() {
         mutex.withLock {
             withContext(dispatcher) {
-                deleteCurrentSubscriptionRequest(useCase = this@OtherPaymentMethodUseCase)
+                deleteCurrentSubscriptionRequest()
             }
         }
     }
@@ -147,9 +144,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
     suspend fun saveInstallationId(): Boolean {
         mutex.withLock {
             return withContext(dispatcher) {
-                saveInstallationIdRequest(
-                    useCase = this@OtherPaymentMethodUseCase
-                )
+                storeInstallationId()
             }
         }
     }

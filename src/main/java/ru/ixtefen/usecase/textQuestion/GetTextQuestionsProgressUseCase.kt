@@ -59,7 +59,7 @@ class GetTextQuestionsProgressUseCase @Inject constructor(
       val currentUser = getCurrentUserUseCase.getParseUserObject()
         ?: throw Failure.ApplicationFailure("Current user not found")
 
-      val currentLanguage = userPreferences.getTextQuestionsLanguage()
+      val currentLanguage = userPreferences.textQuestionsLanguage
 
       // Distinct for each system and user, e.g. "TextTestsProgress" + system id + "{" + user
       // objectId + "}".
@@ -89,7 +89,7 @@ class GetTextQuestionsProgressUseCase @Inject constructor(
   }
 
   private fun buildProgress(
-    result: MutableList<ParseObject>,
+    result: List<ParseObject>,
     language: Language,
     anatomySystem: AnatomySystem,
     section: TextQuestionSection?
@@ -124,8 +124,8 @@ class GetTextQuestionsProgressUseCase @Inject constructor(
     return TextQuestionsProgress(
       totalNumber,
       correctlyAnsweredProgress,
-      correctlyAnswered,
-      incorrectlyAnswered
+      correctlyAnswered.toMutableList(),
+      incorrectlyAnswered.toMutableList()
     )
   }
 

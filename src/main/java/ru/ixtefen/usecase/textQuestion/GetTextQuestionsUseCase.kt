@@ -60,7 +60,7 @@ class GetTextQuestionsUseCase @Inject constructor(
 
     internal suspend fun getQuestions(anatomySystem: AnatomySystem, sectionId: String): List<TextQuestion> =
         withContext(dispatcher) {
-            val language = userPreferences.getTextQuestionsLanguage()
+            val language = userPreferences.textQuestionsLanguage
             try {
                 val parseQuery = ParseQuery
                     .getQuery<ParseObject>("TextQuestionItem")

@@ -59,11 +59,9 @@ class UploadTextQuestionsProgressUseCase @Inject constructor(
                     .whereEqualTo(KEY_USER_POINTER, currentUser)
                     .include(KEY_QUESTION_POINTER)
 
-                val progressParse = findLocallyOrRemotely(
-                    query = query,
+                val progressParse = query.findLocallyOrRemotely(
                     contentVersionProvider = contentVersionProvider,
-                    pinName = pinName,
-                    pinLabelRequired = false,
+                    customPinName = pinName,
                 )
                 val singleQuestionProgressParse =
                     progressParse.find {

@@ -75,8 +75,8 @@ class GetVideoLessonsProgressUseCase @Inject constructor(
                     // Total and in-progress lessons use the same study language, so the two counts
                     // stay comparable.
                     VideoLessonsProgress(
-                        totalCount = anatomySystem.getTotalVideoLessonsInLanguage(studyLanguage),
-                        lessonsInProgress = lessons.filter { it.language == studyLanguage }
+                        totalLessonsNumber = anatomySystem.getTotalVideoLessonsInLanguage(studyLanguage),
+                        watchedLessons = lessons.filter { it.language == studyLanguage }
                     )
                 } catch (e: Throwable) {
                     Timber.e(e, "Failed to get the user's progress on videos")

@@ -38,7 +38,7 @@ class GetVideoLessonsUseCase @Inject constructor(
         return withContext(dispatcher) {
             try {
                 // An explicit language takes precedence over the stored preference.
-                val videosLanguage = language ?: userPreferences.getVideosLanguage()
+                val videosLanguage = language ?: userPreferences.videosLanguage
                 Log.d("mylogs", "Loading videos by language ${videosLanguage}")
                 val config = getRemoteConfigUseCase.getRemoteConfig()
                 val parseQuery =

@@ -216,7 +216,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
      * constant of the same name.
      */
     override val systemLanguage: Language
-        get() = Language.valueOf(AppUtils.localeLanguage.name)
+        get() = Language.valueOf(AppUtils.getLocaleLanguage().name)
 
     private fun getLanguage(
         key: String,
@@ -226,7 +226,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         // stored or locale name with no matching Language constant makes valueOf throw, and so
         // does renaming a constant after it was saved.
         return Language.valueOf(
-            sharedPreferences.getString(key, null) ?: AppUtils.localeLanguage.name
+            sharedPreferences.getString(key, null) ?: AppUtils.getLocaleLanguage().name
         )
     }
 

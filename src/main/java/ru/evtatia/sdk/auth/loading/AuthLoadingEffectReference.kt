@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AuthLoadingEffectReference(receiver: Any) : FunctionReferenceImpl(
     1, receiver, AuthLoadingFragment::class.java, "showEffect", "showEffect(Lru/evtatia/sdk/auth/loading/AuthLoading\$Effect;)V", 0
-), Function1<AuthLoading.Effect, Unit> {
+), Function1<AuthLoading.Effect, Any?> {
     override operator fun invoke(p1: AuthLoading.Effect) {
         (receiver as AuthLoadingFragment).showEffect(p1)
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class PassportProfileBackReference(receiver: Any) : FunctionReferenceImpl(
     0, receiver, PassportProfileFragment::class.java, "back", "back()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() {
         (receiver as PassportProfileFragment).back()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class PassportProfileEffectReference(receiver: Any) : FunctionReferenceImpl(
     1, receiver, PassportProfileFragment::class.java, "showEffect", "showEffect(Lru/evtatia/sdk/auth/passport/PassportProfile\$Effect;)V", 0
-), Function1<PassportProfile.Effect, Unit> {
+), Function1<PassportProfile.Effect, Any?> {
     override operator fun invoke(p1: PassportProfile.Effect) {
         (receiver as PassportProfileFragment).showEffect(p1)
     }

@@ -25,7 +25,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ArticlesFragment :
-    BaseFragment(R.layout.fragment_articles), FailureDialogCallback {
+    Hilt_ArticlesFragment(R.layout.fragment_articles), FailureDialogCallback {
 
     @Inject
     lateinit var viewModelFactory: ArticlesViewModel.Factory
@@ -86,7 +86,7 @@ class ArticlesFragment :
                 .collect { renderEvent(it) }
         }
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
         setupRecycler(articlesType)
     }
 
@@ -129,7 +129,7 @@ class ArticlesFragment :
 
     fun renderState(vs: ArticlesViewState, articlesType: ArticlesType) {
         Timber.d("ViewState:\n$vs")
-        binding.loadingShade.showOrHideWithFade(vs.isLoading, fadeInMillis = 500, duration = 300)
+        binding.loadingShade.showOrHideWithFade(vs.isLoading, duration = 500, startDelay = 300)
         binding.loading.loadingLayout.isVisible = vs.isArticleLoading
         binding.warning.isVisible = vs.showWarning
 
@@ -162,8 +162,8 @@ class ArticlesFragment :
             is ArticlesViewEvent.ArticlesFailure ->
                 showErrorDialog(
                     event.failure,
-                    retryable = false,
-                    forwardToLibraryOnDismiss = false
+                    canRetry = false,
+                    canCancel = false
                 )
         }
     }

@@ -50,11 +50,11 @@ class ArticlesViewModel @AssistedInject constructor(
                     // updates the banner while the view model lives.
                     val notTranslated = Language.isTranslated(it.userLanguage).not()
 
-                    publishState {
-                        copy(
-                            isNotTranslated = notTranslated
+                    publishState(
+                        state.copy(
+                            showWarning = notTranslated
                         )
-                    }
+                    )
                 }
         }
         // The preference collector runs in its own coroutine, so loading articles does not wait on
@@ -78,12 +78,12 @@ class ArticlesViewModel @AssistedInject constructor(
                     return@launch
                 }
                 // A successful load clears isError and replaces the whole list.
-                publishState {
-                    copy(
-                        isError = false,
+                publishState(
+                    state.copy(
+                        isLoading = false,
                         articlesWithProgress = articlesWithProgress
                     )
-                }
+                )
             } catch (e: Failure) {
                 Timber.e(e, "Failed to load articles")
                 // A failure is sent as a one-off event; the previously published list is kept.
@@ -118,13 +118,13 @@ class ArticlesViewModel @AssistedInject constructor(
         progress: BaseArticleProgress
     ) = ArticleWithProgressViewState(
         article = article,
-        isRead = article.let { progress.readArticles.map { it.id }.contains(it.id) }
+        isCompleted = article.let { progress.readArticles.map { it.id }.contains(it.id) }
     )
 
     fun onArticleClicked(articleId: String) {
         viewModelScope.launch {
             try {
-                publishState { copy(isLoading = true) }
+                publishState(state.copy(isLoading = true))
 
                 getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
                     ?.let {
@@ -143,7 +143,7 @@ class ArticlesViewModel @AssistedInject constructor(
             } finally {
                 // This also runs after the early return for a missing system and after a Failure,
                 // so the loading flag is always cleared.
-                publishState { copy(isLoading = false) }
+                publishState(state.copy(isLoading = false))
             }
         }
     }
@@ -156,7 +156,7 @@ class ArticlesViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             try {
-                publishState { copy(isLoading = true) }
+                publishState(state.copy(isLoading = true))
 
                 getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
                     ?.let {
@@ -206,7 +206,7 @@ class ArticlesViewModel @AssistedInject constructor(
                 Timber.e(e, "Failed to set an article as read")
                 publishEvent(ArticlesViewEvent.ArticlesFailure(e))
             } finally {
-                publishState { copy(isLoading = false) }
+                publishState(state.copy(isLoading = false))
             }
         }
     }
@@ -219,7 +219,7 @@ class ArticlesViewModel @AssistedInject constructor(
         val updatedArticlesWithProgress = currentState.articlesWithProgress
             .map { articleWithProgress ->
                 if (articleWithProgress.article.id == articleId) {
-                    articleWithProgress.copy(isRead = true)
+                    articleWithProgress.copy(isCompleted = true)
                 } else {
                     articleWithProgress
                 }

@@ -82,10 +82,10 @@ class PdfArticlesController(
         val headerBuilder: TextHeaderModelModelBuilder = headerModel
         headerBuilder.apply {
             id("ArticlesHeader")
-            header(context.resources.getString(R.string.dashboard_articles))
+            header(this@PdfArticlesController.context.resources.getString(R.string.dashboard_articles))
             onVisibilityStateChanged { _, _, visibilityState ->
-                onHeaderVisibilityChanged(
-                    context.resources.getString(R.string.dashboard_articles),
+                this@PdfArticlesController.onHeaderVisibilityChanged(
+                    this@PdfArticlesController.context.resources.getString(R.string.dashboard_articles),
                     visibilityState
                 )
             }
@@ -107,7 +107,7 @@ class PdfArticlesController(
             articleBuilder.apply {
                 // The loading flag comes from the whole screen state and applies to every row,
                 // real or placeholder.
-                isLoading(state.isLoading)
+                isLoading(this@PdfArticlesController.state.isLoading)
                 id(articleWithProgress.article.id)
                 articleId(articleWithProgress.article.id)
                 isCompleted(articleWithProgress.isCompleted)
@@ -116,8 +116,8 @@ class PdfArticlesController(
                 // The listener is built per item, so it reads the title and URL of that item's
                 // article.
                 clickListener { model, _, _, _ ->
-                    if (isClickAllowed(articleWithProgress.article.id)) {
-                        onArticleClicked(
+                    if (this@PdfArticlesController.isClickAllowed(articleWithProgress.article.id)) {
+                        this@PdfArticlesController.onArticleClicked(
                             model.articleId(),
                             articleWithProgress.article.title,
                             (articleWithProgress.article as PdfArticle).pdfArticleUrl

@@ -65,11 +65,11 @@ class AtlasArticlesFragment : Hilt_AtlasArticlesFragment(R.layout.fragment_atlas
         viewModel.loadCardsFor(
             sectionId = sectionId,
             subsectionId = subsectionId,
-            position = null,
-            errorsOnly = isShowOnlyErrors
+            articleId = null,
+            isShowOnlyErrors = isShowOnlyErrors
         )
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
         binding.startTestButton.setOnClickListener {
             viewModel.onStartTestClicked()
         }
@@ -92,18 +92,18 @@ class AtlasArticlesFragment : Hilt_AtlasArticlesFragment(R.layout.fragment_atlas
         val layoutManager = StickyHeaderLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recycler.layoutManager = layoutManager
         epoxyController = AtlasArticlesController(
-            requireContext = requireContext(),
-            onToggleButtonClicked = { viewModel.onToggleAnswersClicked() },
-            onPlayAudioClicked = {
+            context = requireContext(),
+            onToggleAnswersClicked = { viewModel.onToggleAnswersClicked() },
+            onListenAudioClicked = {
                 viewModel.onPlayAudioClicked()
                 Log.d("mylogs", "Playing audio with url = $it")
                 audioPlayer.playAudio(it)
             },
             onImageClicked = { viewModel.onArticleImageClicked(it) },
-            onTestClicked = { viewModel.onStartTestClicked() },
+            onStartTestClicked = { viewModel.onStartTestClicked() },
             onErrorsClicked = { viewModel.onShowErrorsClicked() },
-            openPicker = { _, _ -> },
-            onLanguageSelected = {
+            onHeaderVisibilityChanged = { _, _ -> },
+            onLanguageClicked = {
                 Log.d("mylogs", "On language changed clicked")
                 viewModel.selectLanguage(it)
             },

@@ -40,14 +40,14 @@ class AtlasArticlesViewModel @Inject constructor(
    * This is read once at construction, so later changes to the user language are not picked up by
    * this ViewModel.
    */
-  private var userContentLanguage = userPreferences.getUserLanguage()
+  private var userContentLanguage = userPreferences.userLanguage
 
   init {
 
     with(viewModelScope) {
       launch {
         // Reload cards whenever the user preferences change
-        userPreferences.getUserPreferencesFlow().collect {
+        userPreferences.userPreferencesFlow.collect {
           // This skips reloads until a call has stored a section id. The single-article path never
           // stores one, so it is never reloaded this way.
           if (!state.sectionId.isNullOrEmpty())
@@ -62,12 +62,12 @@ class AtlasArticlesViewModel @Inject constructor(
     // Latin is never loaded here directly. The ids are stored in state and the atlas language is
     // switched to the content language. The collector in init then reloads from state, if the
     // preferences flow emits, with isSkipProgress and isShowSingleArticle back at false.
-    if (userPreferences.getAtlasLanguage() == Language.LATIN) {
+    if (userPreferences.atlasLanguage == Language.LATIN) {
       publishState(state.copy(sectionId = sectionId, subsectionId = subsectionId, articleId = articleId, isShowOnlyErrors = isShowOnlyErrors))
       selectLanguage(userContentLanguage)
     } else {
 
-      loadData(userPreferences.getAtlasLanguage(), sectionId, subsectionId, articleId, isShowOnlyErrors, isSkipProgress, isShowSingleArticle)
+      loadData(userPreferences.atlasLanguage, sectionId, subsectionId, articleId, isShowOnlyErrors, isSkipProgress, isShowSingleArticle)
     }
 
   }
@@ -85,9 +85,9 @@ class AtlasArticlesViewModel @Inject constructor(
 
           publishState(state.copy(
                   isLoading = false,
-                  cards = listOf(AnsweredAtlasArticle(article, false)),
-                  atlasLanguage = language,
-                  contentLanguage = userContentLanguage)
+                  articles = listOf(AnsweredAtlasArticle(article, false)),
+                  language = language,
+                  userContentLanguage = userContentLanguage)
           )
 
           return@launch
@@ -100,13 +100,13 @@ class AtlasArticlesViewModel @Inject constructor(
                 else getAtlasSectionsUseCase.getSection(sectionId).getName(language)
 
         publishState(state.copy(
-          sectionName = sectionName,
+          title = sectionName,
           sectionId = sectionId,
           subsectionId = subsectionId,
           isShowOnlyErrors = isShowOnlyErrors,
-          atlasLanguage = language,
+          language = language,
           isSubscriptionActive = getUserSubscriptionUseCase.isSubscriptionActive(true),
-          contentLanguage = userContentLanguage
+          userContentLanguage = userContentLanguage
         ))
 
         // The errors view always needs progress, so progress is skipped only for the plain view,
@@ -146,10 +146,10 @@ class AtlasArticlesViewModel @Inject constructor(
         }
         publishState(state.copy(
                 isLoading = false,
-                cards = cards,
-                atlasLanguage = language,
+                articles = cards,
+                language = language,
                 test = test,
-                contentLanguage = userContentLanguage)
+                userContentLanguage = userContentLanguage)
         )
       } catch (failure: Failure) {
         Timber.e(failure, "Failed to load atlas cards")
@@ -172,7 +172,7 @@ class AtlasArticlesViewModel @Inject constructor(
     } else {
       with(router) {
         // This throws if no section id is in state, as after the single-article path.
-        navigateTo(Screens.atlasArticleFullScreen(state.sectionId!!, state.subsectionId, articleId, showOneArticle = false, showOnlyErrors = state.isShowOnlyErrors, isReverseLang = false))
+        navigateTo(Screens.atlasArticleFullScreen(state.sectionId!!, state.subsectionId, articleId, isFromTest = false, isShowOnlyErrors = state.isShowOnlyErrors, isShowSingleArticle = false))
       }
     }
   }
@@ -198,7 +198,7 @@ class AtlasArticlesViewModel @Inject constructor(
     // ViewModel, since the flag is never reset.
     if (!redirectedToPaywall && !state.isSubscriptionActive && articlePosition > 6) {
       redirectedToPaywall = true
-      analyticsTracker.trackEvent(if (state.isShowOnlyErrors) SubscriptionOpenedAnalyticsEvent(SubscriptionOpenedAnalyticsEvent.Trigger.ERRORS_SCROLLING) else SubscriptionOpenedAnalyticsEvent(trigger = SubscriptionOpenedAnalyticsEvent.Trigger.ATLAS_SCROLLING))
+      analyticsTracker.trackEvent(if (state.isShowOnlyErrors) SubscriptionOpenedAnalyticsEvent(SubscriptionOpenedAnalyticsEvent.Trigger.ERRORS_SCROLLING) else SubscriptionOpenedAnalyticsEvent(triggeringEvent = SubscriptionOpenedAnalyticsEvent.Trigger.ATLAS_SCROLLING))
       with(router) {
         newRootChain(Screens.dashboard(), Screens.subscription())
       }
@@ -213,7 +213,7 @@ class AtlasArticlesViewModel @Inject constructor(
 
   fun selectLanguage(language: Language) {
     Log.d("mylogs", "Atlas language selected = $language")
-    userPreferences.setAtlasLanguage(language)
+    userPreferences.atlasLanguage = language
   }
 
   fun onToggleAnswersClicked() {

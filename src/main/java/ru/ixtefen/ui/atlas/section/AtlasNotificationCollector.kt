@@ -12,7 +12,7 @@ class AtlasNotificationCollector(
             is AppNotification.AtlasProgressChanged -> {
                 // Only progress changes trigger a reload, using the atlas language stored at that
                 // moment; other notifications are ignored.
-                viewModel.loadData(viewModel.userPreferences.getAtlasLanguage())
+                viewModel.loadData(viewModel.userPreferences.atlasLanguage)
             }
             else -> {}
         }

@@ -42,7 +42,7 @@ class AtlasSectionsFragment : Hilt_AtlasSectionsFragment(R.layout.fragment_atlas
             }
         }
 
-        binding.appToolbar.setOnBackPressedListener(::onBackPressed)
+        binding.appToolbar.onBackPressedListener = ::onBackPressed
         with(binding) {
             // The bottom margin follows the navigation bar inset, so the last row of cards sits
             // above the system bar.
@@ -50,8 +50,8 @@ class AtlasSectionsFragment : Hilt_AtlasSectionsFragment(R.layout.fragment_atlas
                 type(navigationBars = true) { margin() }
             }
             sectionsRecycler.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
-            languages.latinDisabled = false
-            languages.setOnLanguageSelected {
+            languages.isLatinDisabled = false
+            languages.onLanguageSelected = {
                 when (it) {
                     // Index 0 calls selectLanguage with no argument and 1 picks Latin; any other
                     // index is ignored.
@@ -113,15 +113,15 @@ class AtlasSectionsFragment : Hilt_AtlasSectionsFragment(R.layout.fragment_atlas
         isLoading: Boolean
     ) {
         Log.d("mylogs", "Sections user language = $currentLanguage")
-        binding.languages.loading = isLoading
-        binding.languages.languageTitle = preferredLanguage
+        binding.languages.isLoading = isLoading
+        binding.languages.setLanguageTitle(preferredLanguage)
 
         // The index set here must match the one read in setOnLanguageSelected: 1 is Latin, 0
         // covers every other language.
-        binding.languages.language = when (currentLanguage) {
+        binding.languages.setLanguage(when (currentLanguage) {
             Language.LATIN -> 1
             else -> 0
-        }
+        })
     }
 
     private fun renderEvent(event: AtlasSectionsViewEvent) {

@@ -34,7 +34,7 @@ class AtlasSectionsViewModel @Inject constructor(
     /**
      * Read once at construction; the preferences collector below never refreshes it.
      */
-    var userContentLanguage = userPreferences.getUserLanguage()
+    var userContentLanguage = userPreferences.userLanguage
 
     init {
         // Reload sections whenever the atlas language preference changes
@@ -69,9 +69,9 @@ class AtlasSectionsViewModel @Inject constructor(
                         it.mapToStateWithProgress(allSectionsProgress = allSectionsProgress, language = language) }
                     publishState(state.copy(
                         isLoading = false,
-                        sectionViewSates = viewStates,
+                        sectionsWithProgress = viewStates,
                         language = language,
-                        userContentLanguage = userContentLanguage)
+                        userAtlasLanguage = userContentLanguage)
                     )
 
                 }
@@ -91,7 +91,7 @@ class AtlasSectionsViewModel @Inject constructor(
             id = this.id,
             anatomySystemId = this.anatomySystemId,
             hasDescription = this.hasDescription,
-            title = when (language) {
+            name = when (language) {
                 Language.ENGLISH -> this.nameEn
                 Language.RUSSIAN -> this.nameRu
                 Language.GERMAN -> this.nameDe
@@ -102,10 +102,10 @@ class AtlasSectionsViewModel @Inject constructor(
                 Language.KAZAKH -> this.nameKz
                 Language.LATIN -> this.nameLat
             },
-            image = this.imageThumbnailUrl ?: this.imageUrl,
-            totalCardsCount = this.itemsCount,
-            correctCardsCount = allSectionsProgress.correctAnswers.filter { it.systemSectionId == this.id }.size,
-            wrongCardsCount = allSectionsProgress.wrongAnswers.filter { it.systemSectionId == this.id }.size
+            imageUrl = this.imageThumbnailUrl ?: this.imageUrl,
+            totalQuestions = this.itemsCount,
+            correctCount = allSectionsProgress.correctAnswers.filter { it.systemSectionId == this.id }.size,
+            wrongCount = allSectionsProgress.wrongAnswers.filter { it.systemSectionId == this.id }.size
         )
     }
 
@@ -113,7 +113,7 @@ class AtlasSectionsViewModel @Inject constructor(
      * The default is read from userContentLanguage at call time.
      */
     fun selectLanguage(language: Language = userContentLanguage) {
-        userPreferences.setAtlasLanguage(language)
+        userPreferences.atlasLanguage = language
     }
 
     fun onSectionClicked(sectionId: String) {

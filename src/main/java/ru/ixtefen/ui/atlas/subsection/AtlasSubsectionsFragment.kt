@@ -19,7 +19,7 @@ import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AtlasSubsectionsFragment : BaseFragment(R.layout.fragment_atlas_subsection) {
+class AtlasSubsectionsFragment : Hilt_AtlasSubsectionsFragment(R.layout.fragment_atlas_subsection) {
 
 	private val binding by viewBinding(FragmentAtlasSubsectionBinding::bind)
 
@@ -49,7 +49,7 @@ class AtlasSubsectionsFragment : BaseFragment(R.layout.fragment_atlas_subsection
 		// the key.
 		viewModel.loadSubsectionsFor(sectionId)
 
-		binding.appToolbar.setOnBackPressedListener(::onBackPressed)
+		binding.appToolbar.onBackPressedListener = ::onBackPressed
 		binding.appToolbar.setTitle(resources.getString(R.string.atlas))
 
 		setupRecycler()
@@ -78,11 +78,11 @@ class AtlasSubsectionsFragment : BaseFragment(R.layout.fragment_atlas_subsection
 			onSubsectionArticleClicked = { sectionId, subsectionId ->
 				viewModel.onSubsectionArticleClicked(sectionId, subsectionId)
 			},
-			onCourseExamInfoClicked = { start ->
+			onTestClicked = { start ->
 				if (start) viewModel.onStartTestClicked() else viewModel.onShowErrorsClicked()
 			},
-			onLanguageShelfItemClicked = { _, _ -> },
-			onLanguageSelected = { language -> viewModel.selectLanguage(language) }
+			onHeaderVisibilityChanged = { _, _ -> },
+			onLanguageClicked = { language -> viewModel.selectLanguage(language) }
 		)
 		binding.subsectionsRecycler.setController(epoxyController)
 		epoxyVisibilityTracker.attach(binding.subsectionsRecycler)

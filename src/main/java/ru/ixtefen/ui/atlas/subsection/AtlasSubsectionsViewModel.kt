@@ -83,7 +83,7 @@ class AtlasSubsectionsViewModel @Inject constructor(
                         getAtlasSectionsUseCase.getSection(currentAnatomySystem, sectionId)
                     // The title is published before subsections and progress arrive, so the header
                     // can show while the list loads.
-                    publishState(state.copy(title = section.getName(language)))
+                    publishState(state.copy(sectionName = section.getName(language)))
                     // Subsections and progress load concurrently. Both need the system, and
                     // progress also needs the section, so the section is fetched first.
                     val subsectionsDeferred =
@@ -107,7 +107,7 @@ class AtlasSubsectionsViewModel @Inject constructor(
                             isLoading = false,
                             subsections = viewStates,
                             language = language,
-                            userContentLanguage = userContentLanguage,
+                            userLanguage = userContentLanguage,
                             test = sectionProgressTestState,
                         )
                     )
@@ -129,8 +129,8 @@ class AtlasSubsectionsViewModel @Inject constructor(
     ): AtlasSubsectionWithProgressViewState {
         return AtlasSubsectionWithProgressViewState(
             id = id,
-            anatomySystem = anatomySystemId,
-            anatomySystemSection = anatomySystemSectionId,
+            anatomySystemId = anatomySystemId,
+            sectionId = anatomySystemSectionId,
             hasDescription = hasDescription,
             name = when (language) {
                 // This when is used as a value, so it must cover every Language. A new language
@@ -146,11 +146,11 @@ class AtlasSubsectionsViewModel @Inject constructor(
                 JAPANESE -> nameJp
             },
             imageUrl = imageThumbnailUrl ?: imageUrl,
-            itemsCount = itemsCount,
-            correctAnswers = allSubsectionsProgress.correctAnswers
+            totalQuestions = itemsCount,
+            correctCount = allSubsectionsProgress.correctAnswers
                 .filter { correctAnswer -> correctAnswer.systemSubsectionId == id }
                 .size,
-            wrongAnswers = allSubsectionsProgress.wrongAnswers
+            wrongCount = allSubsectionsProgress.wrongAnswers
                 .filter { correctAnswer -> correctAnswer.systemSubsectionId == id }
                 .size,
         )
@@ -172,12 +172,12 @@ class AtlasSubsectionsViewModel @Inject constructor(
         router.navigateTo(
             Screens.testConfiguration(
                 TestConfigInitInfo(
-                    sectionTest = true,
+                    isForAtlas = true,
                     sectionId = sectionId!!,
                     subsectionId = null,
-                    maxNumberOfQuestions = state.test!!.totalQuestions,
-                    numberQuestion = state.test!!.correctAnswers,
-                    useErrors = false
+                    maxQuestionsCount = state.test!!.totalQuestions,
+                    answeredCorrectlyQuestionsCount = state.test!!.correctAnswers,
+                    isWithWrongAnswersOnly = false
                 )
             )
         )

@@ -7,10 +7,6 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  */
 class PushActionAnalyticsEvent(action: String) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventName = "openedFromPushAction"
-    private val eventParams = mapOf( "pushAction" to action)
-
-    override fun getEventName(): String = eventName
-
-    override fun getEventParams(): Map<String, String> = eventParams
+    override val eventName = "openedFromPushAction"
+    override val eventParams = mapOf( "pushAction" to action)
 }

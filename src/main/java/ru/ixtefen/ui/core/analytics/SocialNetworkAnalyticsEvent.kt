@@ -7,13 +7,9 @@ class SocialNetworkAnalyticsEvent(
     socialNetwork: SocialNetwork
 ) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventName = "weInSocialNetworkBtn"
+    override val eventName = "weInSocialNetworkBtn"
     /**
      * The parameter key includes a space and is sent exactly as written.
      */
-    private val eventParams = mapOf("Social network" to socialNetwork.value)
-
-    override fun getEventName(): String = eventName
-
-    override fun getEventParams(): Map<String, String> = eventParams
+    override val eventParams = mapOf("Social network" to socialNetwork.value)
 }

@@ -7,12 +7,8 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  */
 class SubscriptionOpenedAnalyticsEvent(triggeringEvent: Trigger) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventName = "subscriptionScreenOpened"
-    private val eventParams = mapOf("From" to triggeringEvent.value)
-
-    override fun getEventName(): String = eventName
-
-    override fun getEventParams(): Map<String, String> = eventParams
+    override val eventName = "subscriptionScreenOpened"
+    override val eventParams = mapOf("From" to triggeringEvent.value)
 
     /**
      * Each value is sent as the From parameter exactly as written, with its mixed case and

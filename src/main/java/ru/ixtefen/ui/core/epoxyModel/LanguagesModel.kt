@@ -45,7 +45,7 @@ class LanguagesModel @JvmOverloads constructor(context: Context, attrs: Attribut
 
     @ModelProp
     fun isLoading(isLoading: Boolean) {
-        setLoading(isLoading)
+        this.isLoading = isLoading
     }
 
     /**
@@ -53,9 +53,9 @@ class LanguagesModel @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     @AfterPropsSet
     fun useProps() {
-        setLatinDisabled(disableLatin)
+        isLatinDisabled = disableLatin
         // Index 1 is Latin, any other index is the user's language
-        setOnLanguageSelected {
+        onLanguageSelected = {
             if (it == 1) latinClickListener?.onClick(this)
             else userLanguageClickListener?.onClick(this)
         }

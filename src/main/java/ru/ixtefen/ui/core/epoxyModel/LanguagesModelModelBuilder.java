@@ -2,7 +2,6 @@ package ru.ixtefen.ui.core.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -15,7 +14,6 @@ import ru.ixtefen.domain.Language;
 /**
  * A builder interface to generate {@link LanguagesModelModel_} instances with EpoxyBuilder.
  */
-@EpoxyBuildScope
 public interface LanguagesModelModelBuilder {
 
   /**

@@ -45,7 +45,7 @@ class SingleCheckModel @JvmOverloads constructor(context: Context, attrs: Attrib
     fun useProps() {
         // Only indexes 0 and 1 are wired. Any other index is ignored, and a listener that is still
         // null makes the click do nothing.
-        setOnOptionClicked {
+        onOptionClicked = {
             when (it) {
                 0 -> option0ClickListener?.onClick(this)
                 1 -> option1ClickListener?.onClick(this)

@@ -2,7 +2,6 @@ package ru.ixtefen.ui.core.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -15,7 +14,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * model after processing. It allows creating a model with a more fluent chained API rather than
  * multiple method calls on the same result object.
  */
-@EpoxyBuildScope
 public interface SingleCheckModelModelBuilder
 {
     /**

@@ -27,14 +27,14 @@ class SliderModel @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun useProps() {
         // Minimum goes in first. When maximumValue is not above it, for example 5 and 5, the max
         // is left untouched and the slider is only disabled.
-        setMinValue(minimumValue)
+        minValue = minimumValue
         // A range with no room to move leaves the slider disabled
         if (maximumValue > minimumValue) {
-            setDisabled(false)
-            setMaxValue(maximumValue)
+            isDisabled = false
+            maxValue = maximumValue
         } else {
-            setDisabled(true)
+            isDisabled = true
         }
-        setOnValueChanged(valueListener)
+        onValueChanged = valueListener
     }
 }

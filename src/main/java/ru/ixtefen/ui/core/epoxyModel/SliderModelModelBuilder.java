@@ -1,6 +1,5 @@
 package ru.ixtefen.ui.core.epoxyModel;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -13,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 /**
  * A builder interface for creating an epoxy model from {@link ru.ixtefen.ui.core.epoxyModel.SliderModel}.
  */
-@EpoxyBuildScope
 public interface SliderModelModelBuilder {
   /**
    * Each overload sets the model's id and returns the builder, so calls can be chained.

@@ -32,6 +32,6 @@ class SwitchesModel @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     @AfterPropsSet
     fun useProps() {
-        setOnSwitchToggled(onSwitchStateChanged)
+        onSwitchToggled = onSwitchStateChanged
     }
 }

@@ -1,6 +1,5 @@
 package ru.ixtefen.ui.core.epoxyModel;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -14,10 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builder for switch list models. The annotation limits which builder methods are reachable inside
- * nested DSL lambdas.
+ * Builder for switch list models.
  */
-@EpoxyBuildScope
 public interface SwitchesModelModelBuilder {
 
     SwitchesModelModelBuilder id(long id);

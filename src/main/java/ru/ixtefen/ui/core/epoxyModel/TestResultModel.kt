@@ -37,32 +37,32 @@ class TestResultModel @JvmOverloads constructor(context: Context, attrs: Attribu
 
     @ModelProp
     fun isLoading(isLoading: Boolean) {
-        setLoading(isLoading)
+        this.isLoading = isLoading
     }
 
     @ModelProp
     fun setCompletedPercent(completed: Float) {
-        setCompleted(completed)
+        this.completed = completed
     }
 
     @TextProp
     fun leftButton(text: CharSequence?) {
-        setLeftButtonText(text.toString())
+        leftButtonText = text.toString()
     }
 
     @TextProp
     fun rightButton(text: CharSequence?) {
-        setRightButtonText(text.toString())
+        rightButtonText = text.toString()
     }
 
     @AfterPropsSet
     fun useProps() {
         // The total goes to the widget ahead of the correct and wrong counts.
-        setTotalQuestions(totalQuestionsCount)
-        setProgress(correct = correctAnswersCount, incorrect = wrongAnswersCount)
+        totalQuestions = totalQuestionsCount
+        setProgress(correctAnswers = correctAnswersCount, wrongAnswers = wrongAnswersCount)
         // These lambdas read the listeners at click time, so a cleared listener makes the button
         // do nothing.
-        setOnStartClicked { startClickListener?.onClick(this) }
-        setOnErrorClicked { errorsClickListener?.onClick(this) }
+        onStartClicked = { startClickListener?.onClick(this) }
+        onErrorClicked = { errorsClickListener?.onClick(this) }
     }
 }

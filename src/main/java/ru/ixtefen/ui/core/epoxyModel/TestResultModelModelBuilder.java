@@ -2,7 +2,6 @@ package ru.ixtefen.ui.core.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -13,7 +12,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * Setters for the result row. Each returns the builder so calls can be chained.
  */
-@EpoxyBuildScope
 public interface TestResultModelModelBuilder {
 
   TestResultModelModelBuilder completedPercent(float completedPercent);

@@ -19,10 +19,10 @@ class TestSummaryModel @JvmOverloads constructor(
 
     fun useProps() {
         setProgress(correctAnswersCount, wrongAnswersCount, totalQuestionsCount)
-        setOnStartClicked {
+        onStartClicked = {
             startClickListener?.onClick(this)
         }
-        setOnErrorClicked {
+        onErrorClicked = {
             errorsClickListener?.onClick(this)
         }
     }

@@ -18,7 +18,7 @@ class TextHeaderModel @JvmOverloads constructor(
     init {
         ellipsize = TextUtils.TruncateAt.END
         maxLines = 1
-        margin(start = 16f, end = 16f)
+        margin(left = 16f, right = 16f)
         setPadding(0, 0, 0, dip2px(16))
     }
 

@@ -1,6 +1,5 @@
 package ru.ixtefen.ui.core.epoxyModel;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -11,7 +10,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * A builder interface used to set view properties via chained calls. This allows the creation and
  * definition of a model to all be done in one java statement.
  */
-@EpoxyBuildScope
 public interface TextHeaderModelModelBuilder {
 
     /**

@@ -17,7 +17,7 @@ import ru.ixtefen.utils.toVisibility
 /**
  * Two chips with indices: 0 is the user's language, 1 is Latin, and 2 checks both at once.
  */
-class LanguagesWidget @JvmOverloads constructor(
+open class LanguagesWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -51,7 +51,7 @@ class LanguagesWidget @JvmOverloads constructor(
     init {
         binding.userLanguage.setOnClickListener { onLanguageClicked(0) }
         binding.latin.setOnClickListener { onLanguageClicked(1) }
-        background = ColorDrawable(getThemeColor(context, R.attr.fragmentBackground))
+        background = ColorDrawable(context.getThemeColor(R.attr.fragmentBackground))
     }
 
     fun setLanguage(languageIndex: Int) {
@@ -117,8 +117,8 @@ class LanguagesWidget @JvmOverloads constructor(
                 }
                 else -> {}
             }
-            userLanguage.chipStrokeWidth = if(userLanguage.isChecked) 0f else dpToPx(context, 2)
-            latin.chipStrokeWidth = if(latin.isChecked) 0f else dpToPx(context, 2)
+            userLanguage.chipStrokeWidth = if(userLanguage.isChecked) 0f else context.dpToPx(2)
+            latin.chipStrokeWidth = if(latin.isChecked) 0f else context.dpToPx(2)
         }
     }
 }

@@ -10,7 +10,7 @@ import ru.ixtefen.databinding.WidgetSingleCheckBinding
 /**
  * Two options; the selected one is marked by making its check view visible.
  */
-class SingleCheckWidget @JvmOverloads constructor(
+open class SingleCheckWidget @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import com.google.android.material.slider.LabelFormatter
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetSliderBinding
 
-class SliderWidget @JvmOverloads constructor(
+open class SliderWidget @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0

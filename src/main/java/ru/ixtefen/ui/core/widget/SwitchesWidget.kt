@@ -13,7 +13,7 @@ import ru.ixtefen.utils.toVisibility
 /**
  * Holds up to five fixed switches filled from a list of label and checked pairs.
  */
-class SwitchesWidget @JvmOverloads constructor(
+open class SwitchesWidget @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0

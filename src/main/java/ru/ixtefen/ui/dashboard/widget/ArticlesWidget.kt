@@ -25,7 +25,7 @@ class ArticlesWidget @JvmOverloads constructor(
     var totalArticlesNumber = 100
         set(value) {
             field = value
-            binding.progressBar.setTotal(value)
+            binding.progressBar.total = value
         }
 
     var readArticlesNumber = 0

@@ -29,7 +29,7 @@ class AtlasWidget @JvmOverloads constructor(
     var totalQuestions = 100
         set(value) {
             field = value
-            binding.progressBar.setTotal(value)
+            binding.progressBar.total = value
         }
 
     var completed = 0f

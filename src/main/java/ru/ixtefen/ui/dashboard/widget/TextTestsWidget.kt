@@ -26,7 +26,7 @@ class TextTestsWidget @JvmOverloads constructor(
     var totalQuestions = 100
         set(value) {
             field = value
-            binding.progressBar.setTotal(value)
+            binding.progressBar.total = value
         }
 
     /**

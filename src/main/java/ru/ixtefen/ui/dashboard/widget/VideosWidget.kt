@@ -24,7 +24,7 @@ class VideosWidget @JvmOverloads constructor(
     var totalVideosNumber = 100
         set(value) {
             field = value
-            binding.progressBar.setTotal(value)
+            binding.progressBar.total = value
         }
 
     var watchedVideosNumber = 0

@@ -79,7 +79,7 @@ class SignupLoginFragment : Hilt_SignupLoginFragment(R.layout.fragment_signup) {
                 else -> false
             }
         }
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
     }
 
     private fun renderState(state: SignupLoginViewState) {

@@ -19,7 +19,7 @@ import ru.ixtefen.usecase.user.GetCurrentUserUseCase
 import ru.ixtefen.utils.appSettings.AppSettingsRepository
 
 @AndroidEntryPoint
-class SplashActivity : AppActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     companion object {
         fun createIntent(context: Context) = Intent(context, SplashActivity::class.java).apply {
@@ -100,9 +100,9 @@ class SplashActivity : AppActivity() {
     }
 
     private fun routeToDestination(isUserWasLogout: Boolean) {
-        if (!appSettingsRepository.isPrivacyPolicyAccepted()) {
+        if (!appSettingsRepository.isPrivacyPolicyAccepted) {
             showPrivacyDialog()
-        } else if (getCurrentUserUseCase.parseUserObject != null) {
+        } else if (getCurrentUserUseCase.getParseUserObject() != null) {
             // All extras, including LOGOUT_USER, are forwarded. finish() keeps the splash off the
             // back stack.
             startActivity(AppActivity.createIntent(this).putExtras(intent))

@@ -43,7 +43,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
 
     private val binding by viewBinding(FragmentSplashBinding::bind)
 
-    override fun getSharedTransitionName(): String = "email"
+    override val sharedTransitionName: String = "email"
 
     /**
      * Set only through newInstance; requireArguments throws if the fragment was created without

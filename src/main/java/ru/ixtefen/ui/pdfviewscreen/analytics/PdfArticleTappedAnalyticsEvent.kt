@@ -4,14 +4,10 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
 
 class PdfArticleTappedAnalyticsEvent(articleTitle: String) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventName: String = "pdfArticleItemTapped"
+    override val eventName: String = "pdfArticleItemTapped"
     /**
      * The article title is sent verbatim under "name"; the map is built once per event.
      */
-    private val eventParams: Map<String, String> = mapOf("name" to articleTitle)
-
-    override fun getEventName(): String = eventName
-
-    override fun getEventParams(): Map<String, String> = eventParams
+    override val eventParams: Map<String, String> = mapOf("name" to articleTitle)
 
 }

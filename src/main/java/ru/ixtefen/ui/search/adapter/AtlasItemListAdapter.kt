@@ -88,11 +88,11 @@ class AtlasItemListAdapter(
             // attached but can only fire while the button is visible.
             binding.audioButton.isVisible = !item.audioUrl.isNullOrBlank()
             binding.audioButton.setOnClickListener {
-                onAudioUrlClick.invoke(item.audioUrl)
+                onAudioUrlClick.invoke(item.audioUrl.orEmpty())
             }
 
             binding.root.setOnClickListener {
-                onItemClick.invoke(item.id, item.systemSectionId, item.systemSubsectionId)
+                onItemClick.invoke(item.id, item.systemSectionId.orEmpty(), item.systemSubsectionId.orEmpty())
             }
         }
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.ModelView
 import ru.ixtefen.R
 import ru.ixtefen.ui.core.widget.button.SelectableRoundedCornersButton
 
-@ModelView(defaultLayout = R.layout.model_anatomy_system)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class AnatomySystemModel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : SelectableRoundedCornersButton(context, attrs) {

@@ -6,7 +6,5 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Changing this string reports the tap under a different event name.
  */
 class BuyWithSberLoanTappedEvent() : SimpleCompositeAnalyticsEvent() {
-    override fun getEventName(): String {
-        return "buyWithSberLoanTapped"
-    }
+    override val eventName = "buyWithSberLoanTapped"
 }

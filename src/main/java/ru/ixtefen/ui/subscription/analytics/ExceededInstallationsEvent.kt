@@ -6,7 +6,5 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Carries no parameters, so a single shared instance serves every report.
  */
 object ExceededInstallationsEvent : SimpleCompositeAnalyticsEvent() {
-    override fun getEventName(): String {
-        return "tooManyInstallsAlertShown"
-    }
+    override val eventName = "tooManyInstallsAlertShown"
 }

@@ -7,13 +7,9 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  */
 class LoggedInKassaPaidUserEvent(authType: String) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventParams = mapOf(
+    override val eventParams = mapOf(
         "AuthType" to authType
     )
 
-    override fun getEventName() = "loggedInKassaPaidUser"
-
-    override fun getEventParams(): Map<String, String> {
-        return eventParams
-    }
+    override val eventName = "loggedInKassaPaidUser"
 }

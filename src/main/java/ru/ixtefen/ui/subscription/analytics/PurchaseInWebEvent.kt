@@ -6,7 +6,5 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Changing this string reports the purchase under a different event name.
  */
 class PurchaseInWebEvent() : SimpleCompositeAnalyticsEvent() {
-    override fun getEventName(): String {
-        return "purchaseInWebSuccess"
-    }
+    override val eventName = "purchaseInWebSuccess"
 }

@@ -6,8 +6,6 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Carries no parameters, so a single shared instance serves every report.
  */
 object StartKassaWidget : SimpleCompositeAnalyticsEvent() {
-    override fun getEventName(): String {
-        return "startKassaWidget"
-    }
+    override val eventName = "startKassaWidget"
 
 }

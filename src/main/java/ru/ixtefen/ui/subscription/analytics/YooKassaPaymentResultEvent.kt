@@ -6,20 +6,14 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Keys are sent exactly as written, including the space in "payment method".
  */
 class YooKassaPaymentResultEvent(
-    paymentResult: YooKassaPaymentResult,
-    paymentMethod: String
+    result: YooKassaPaymentResult,
+    paymentMethodType: String
 ) : SimpleCompositeAnalyticsEvent() {
 
-    private val eventParams = mapOf(
-        "result" to paymentResult.value,
-        "payment method" to paymentMethod
+    override val eventParams = mapOf(
+        "result" to result.value,
+        "payment method" to paymentMethodType
     )
 
-    override fun getEventName(): String {
-        return "purchaseKassaInnApp"
-    }
-
-    override fun getEventParams(): Map<String, String> {
-        return eventParams
-    }
+    override val eventName = "purchaseKassaInnApp"
 }

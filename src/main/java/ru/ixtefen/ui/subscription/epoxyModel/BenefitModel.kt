@@ -25,12 +25,12 @@ class BenefitModel @JvmOverloads constructor(
      */
     @TextProp
     fun setTitle(title: CharSequence) {
-        super.setTitle(title.toString())
+        this.title = title.toString()
     }
 
     @TextProp
     fun setSubtitle(subtitle: CharSequence) {
-        super.setSubtitle(subtitle.toString())
+        this.subtitle = subtitle.toString()
     }
 
     /**

@@ -29,22 +29,22 @@ class PlanModel @JvmOverloads constructor(
 
     @TextProp
     fun setTerm(term: CharSequence) {
-        super.setTerm(term.toString())
+        this.term = term.toString()
     }
 
     @TextProp
     fun setTermPrice(termPrice: CharSequence) {
-        super.setTermPrice(termPrice.toString())
+        this.termPrice = termPrice.toString()
     }
 
     @TextProp
     fun setMonthPrice(monthPrice: CharSequence) {
-        super.setMonthPrice(monthPrice.toString())
+        this.monthPrice = monthPrice.toString()
     }
 
     @TextProp
     fun setOldPrice(oldPrice: CharSequence) {
-        super.setOldPrice(oldPrice.toString())
+        this.oldPrice = oldPrice.toString()
     }
 
     /**

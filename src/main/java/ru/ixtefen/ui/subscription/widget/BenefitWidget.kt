@@ -13,7 +13,7 @@ import coil.request.ImageRequest
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetBenefitBinding
 
-class BenefitWidget @JvmOverloads constructor(
+open class BenefitWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -17,7 +17,7 @@ import ru.ixtefen.databinding.WidgetSubscriptionPlanBinding
 import ru.ixtefen.utils.dip2px
 import ru.ixtefen.utils.toVisibility
 
-class PlanWidget @JvmOverloads constructor(
+open class PlanWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -3,6 +3,5 @@ package ru.ixtefen.ui.test.analytics
 import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
 
 object IDKAnalyticsEvent : SimpleCompositeAnalyticsEvent() {
-    private val eventName = "tapIdonKnowButton"
-    override fun getEventName(): String = eventName
+    override val eventName = "tapIdonKnowButton"
 }

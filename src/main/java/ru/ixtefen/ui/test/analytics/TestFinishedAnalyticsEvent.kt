@@ -6,6 +6,5 @@ import ru.ixtefen.analytics.event.SimpleCompositeAnalyticsEvent
  * Name reported when a test ends; renaming it changes the tracked event data.
  */
 object TestFinishedAnalyticsEvent : SimpleCompositeAnalyticsEvent() {
-    private val eventName = "testFinished"
-    override fun getEventName(): String = eventName
+    override val eventName = "testFinished"
 }

@@ -42,6 +42,6 @@ class AnswerButtonsModel @JvmOverloads constructor(
         setState(selectedAnswers, isShowCorrectAnswers)
         // The listener is read when a click happens, so a null listener turns the click into a
         // no-op.
-        setOnAnswerClicked { answer -> answerClickListener?.invoke(answer) }
+        onAnswerClicked = { answer -> answerClickListener?.invoke(answer) }
     }
 }

@@ -1,6 +1,5 @@
 package ru.ixtefen.ui.test.epoxyModel;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -16,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 /**
  * A builder interface for {@link AnswerButtonsModelModel_}.
  */
-@EpoxyBuildScope
 public interface AnswerButtonsModelModelBuilder {
 
   /**

@@ -50,8 +50,8 @@ class EnterAnswerModel @JvmOverloads constructor(
      */
     @AfterPropsSet
     fun useProps() {
-        setOnMyAnswerCorrect(onMyAnswerCorrectListener)
-        setOnAnswer { answer -> onAnswerEnteredListener?.invoke(answer) }
+        onMyAnswerCorrect = onMyAnswerCorrectListener
+        onAnswer = { answer -> onAnswerEnteredListener?.invoke(answer) }
         setAnswerState(answerText, displayAnsweredCorrectly, isDisplayMyAnswerCorrect, wrongRanges)
     }
 }

@@ -2,7 +2,6 @@ package ru.ixtefen.ui.test.epoxyModel;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -20,7 +19,6 @@ import ru.ixtefen.ui.test.WordWithWrongRanges;
 /**
  * Chainable setter surface for the generated model. Each call returns the builder.
  */
-@EpoxyBuildScope
 public interface EnterAnswerModelModelBuilder {
 
   EnterAnswerModelModelBuilder id(long id);

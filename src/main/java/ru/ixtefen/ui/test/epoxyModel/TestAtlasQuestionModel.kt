@@ -44,6 +44,6 @@ class TestAtlasQuestionModel @JvmOverloads constructor(
      */
     @AfterPropsSet
     fun useProps() {
-        setOnImageClicked { imageClickListener?.onClick(this) }
+        onImageClicked = { imageClickListener?.onClick(this) }
     }
 }

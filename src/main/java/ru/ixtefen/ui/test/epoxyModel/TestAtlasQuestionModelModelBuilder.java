@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -16,7 +15,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * A builder interface to ease of use within an {@link com.airbnb.epoxy.EpoxyController}
  */
-@EpoxyBuildScope
 public interface TestAtlasQuestionModelModelBuilder {
 
     TestAtlasQuestionModelModelBuilder id(long id);

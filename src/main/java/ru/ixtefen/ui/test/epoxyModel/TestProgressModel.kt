@@ -40,6 +40,6 @@ class TestProgressModel @JvmOverloads constructor(
     fun useProps() {
         setState(totalQuestionsCount, currentQuestion, wrongAnswersCount, correctAnswersCount)
         // Close clicks are reported with this view; a null listener ignores them.
-        setOnCloseClicked { closeClickListener?.onClick(this) }
+        onCloseClicked = { closeClickListener?.onClick(this) }
     }
 }

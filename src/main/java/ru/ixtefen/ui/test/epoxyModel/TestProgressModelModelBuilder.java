@@ -2,7 +2,6 @@ package ru.ixtefen.ui.test.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -10,11 +9,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-/**
- * Marks this builder for scoped model building, so a builder block cannot call an outer builder's
- * methods implicitly.
- */
-@EpoxyBuildScope
 public interface TestProgressModelModelBuilder {
   /**
    * The id overloads mirror the model's own id setters and return the builder for chaining.

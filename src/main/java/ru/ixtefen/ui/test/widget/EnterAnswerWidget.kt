@@ -21,7 +21,7 @@ import ru.ixtefen.utils.toVisibility
 import timber.log.Timber
 import java.util.Locale
 
-class EnterAnswerWidget @JvmOverloads constructor(
+open class EnterAnswerWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

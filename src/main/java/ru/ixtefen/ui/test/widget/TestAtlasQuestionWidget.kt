@@ -18,7 +18,7 @@ import ru.ixtefen.databinding.WidgetTestAtlasQuestionBinding
 import ru.ixtefen.ui.core.getThemeColor
 import ru.ixtefen.utils.dip2px
 
-class TestAtlasQuestionWidget @JvmOverloads constructor(
+open class TestAtlasQuestionWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -58,8 +58,8 @@ class TestAtlasQuestionWidget @JvmOverloads constructor(
     }
 
     private fun progressBar() = CircularProgressDrawable(context).apply {
-        strokeWidth = this@TestAtlasQuestionWidget.dip2px(2)
-        centerRadius = this@TestAtlasQuestionWidget.dip2px(16)
+        strokeWidth = this@TestAtlasQuestionWidget.dip2px(2).toFloat()
+        centerRadius = this@TestAtlasQuestionWidget.dip2px(16).toFloat()
         // SRC_ATOP tints the spinner with the theme's primary color.
         colorFilter =
             PorterDuffColorFilter(context.getThemeColor(R.attr.colorPrimary), PorterDuff.Mode.SRC_ATOP)

@@ -11,7 +11,7 @@ import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetTestProgressBinding
 import ru.ixtefen.ui.core.getThemeColor
 
-class TestProgressWidget @JvmOverloads constructor(
+open class TestProgressWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -30,7 +30,7 @@ class TestProgressWidget @JvmOverloads constructor(
         wrongAnswersCount: Int,
         correctAnswersCount: Int
     ) {
-        binding.progressBar.setTotal(totalQuestions)
+        binding.progressBar.total = totalQuestions
         // The bar is split by answered outcome; unanswered questions are the remainder of the
         // total.
         binding.progressBar.setProgress(correctAnswersCount, wrongAnswersCount)

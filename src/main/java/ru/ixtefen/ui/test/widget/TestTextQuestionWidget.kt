@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import ru.ixtefen.databinding.WidgetTestTextQuestionBinding
 
-class TestTextQuestionWidget @JvmOverloads constructor(
+open class TestTextQuestionWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

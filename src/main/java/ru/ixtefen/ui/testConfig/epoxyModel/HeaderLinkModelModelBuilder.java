@@ -2,7 +2,6 @@ package ru.ixtefen.ui.testConfig.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -14,7 +13,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Fluent builder for the header-with-link row. Every setter returns the builder, so calls can be
  * chained.
  */
-@EpoxyBuildScope
 public interface HeaderLinkModelModelBuilder {
   /**
    * Ids should stay the same across rebuilds, because diffing matches rows by id.

@@ -62,9 +62,9 @@ class TextQuestionsCardsFragment :
 
         viewModel.loadQuestionsFor(sectionId, false, true)
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
         binding.appToolbar.inflateMenu(R.menu.start_test)
-        binding.appToolbar.setOnMenuItemClicked { viewModel.onStartTestClicked() }
+        binding.appToolbar.onMenuItemClicked = { viewModel.onStartTestClicked() }
 
         binding.slider.apply {
             setLabelBehavior(LabelFormatter.LABEL_GONE)

@@ -5,10 +5,10 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.VisibilityState
 import com.airbnb.epoxy.stickyheader.StickyHeaderCallbacks
 import ru.ixtefen.R
-import ru.ixtefen.ui.core.epoxyModel.TestResultModelModel_
-import ru.ixtefen.ui.core.epoxyModel.TextHeaderModelModel_
+import ru.ixtefen.ui.core.epoxyModel.testResultModel
+import ru.ixtefen.ui.core.epoxyModel.textHeaderModel
 import ru.ixtefen.ui.core.widget.TestResultWidget
-import ru.ixtefen.ui.textQuestions.questions.epoxyModel.TextQuestionModelModel_
+import ru.ixtefen.ui.textQuestions.questions.epoxyModel.textQuestionModel
 
 class TextQuestionsController(
   private val context: Context,

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class TextQuestionsFragment :
-    BaseFragment(R.layout.fragment_text_questions) {
+    Hilt_TextQuestionsFragment(R.layout.fragment_text_questions) {
 
     private val binding by viewBinding(FragmentTextQuestionsBinding::bind)
     private val viewModel by viewModels<TextQuestionsViewModel>()
@@ -71,7 +71,7 @@ class TextQuestionsFragment :
         // This runs on every view creation, including after the view is recreated.
         viewModel.loadQuestionsFor(sectionId, isShowOnlyErrors, false)
 
-        binding.appToolbar.setOnBackPressedListener { onBackPressed() }
+        binding.appToolbar.onBackPressedListener = { onBackPressed() }
         binding.startTestButton.setOnClickListener { viewModel.onStartTestClicked() }
 
         setupRecycler()

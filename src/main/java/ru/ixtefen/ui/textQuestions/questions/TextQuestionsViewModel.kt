@@ -33,7 +33,7 @@ class TextQuestionsViewModel @Inject constructor(
 
     fun loadQuestionsFor(sectionId: String, isShowOnlyErrors: Boolean, isCardsView: Boolean) {
         // The language is read once per load, so a later preference change needs a new load.
-        loadData(userPreferences.getTextQuestionsLanguage(), sectionId, isShowOnlyErrors, isCardsView)
+        loadData(userPreferences.textQuestionsLanguage, sectionId, isShowOnlyErrors, isCardsView)
     }
 
     private fun loadData(language: Language, sectionId: String, isShowOnlyErrors: Boolean, isCardsView: Boolean) {
@@ -50,7 +50,7 @@ class TextQuestionsViewModel @Inject constructor(
                         sectionId = sectionId,
                         isShowOnlyErrors = isShowOnlyErrors,
                         isCardsView = isCardsView,
-                        isSubscriptionActive = getUserSubscriptionUseCase.isSubscriptionActive(hasSubscription = true),
+                        isSubscriptionActive = getUserSubscriptionUseCase.isSubscriptionActive(includingPromo = true),
                     )
                 )
 
@@ -71,7 +71,7 @@ class TextQuestionsViewModel @Inject constructor(
 
                 publishState(
                     state.copy(
-                        bookmarkedCardIndex = lastViewedCardNumber,
+                        cardsViewStartWithCard = lastViewedCardNumber,
                         isLoading = false,
                         questions = filteredQuestions,
                         language = language,
@@ -105,12 +105,12 @@ class TextQuestionsViewModel @Inject constructor(
             router.replaceScreen(
                 Screens.testConfiguration(
                     TestConfigInitInfo(
-                        withBookmark = false,
+                        isForAtlas = false,
                         sectionId = state.sectionId,
-                        testQuizId = null,
-                        initialQuestionsCount = state.test!!.wrongAnswersCount,
-                        initialCorrectSum = 0,
-                        randomOrderQuestions = true,
+                        subsectionId = null,
+                        maxQuestionsCount = state.test!!.wrongAnswersCount,
+                        answeredCorrectlyQuestionsCount = 0,
+                        isWithWrongAnswersOnly = true,
                     )
                 )
             )
@@ -118,12 +118,12 @@ class TextQuestionsViewModel @Inject constructor(
             router.navigateTo(
                 Screens.testConfiguration(
                     TestConfigInitInfo(
-                        withBookmark = false,
+                        isForAtlas = false,
                         sectionId = state.sectionId,
-                        testQuizId = null,
-                        initialQuestionsCount = state.test!!.totalQuestionsCount,
-                        initialCorrectSum = state.test!!.correctAnswersCount,
-                        randomOrderQuestions = false,
+                        subsectionId = null,
+                        maxQuestionsCount = state.test!!.totalQuestionsCount,
+                        answeredCorrectlyQuestionsCount = state.test!!.correctAnswersCount,
+                        isWithWrongAnswersOnly = false,
                     )
                 )
             )

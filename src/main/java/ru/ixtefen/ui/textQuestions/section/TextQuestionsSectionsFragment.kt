@@ -50,7 +50,7 @@ class TextQuestionsSectionsFragment : Hilt_TextQuestionsSectionsFragment(R.layou
         .collect(::renderEvent)
     }
 
-    binding.appToolbar.setOnBackPressedListener(this::onBackPressed)
+    binding.appToolbar.onBackPressedListener = this::onBackPressed
 
     setupRecycler()
   }
@@ -68,7 +68,7 @@ class TextQuestionsSectionsFragment : Hilt_TextQuestionsSectionsFragment(R.layou
     epoxyController = TextQuestionsSectionsController(
       context = requireContext(),
       onSectionClicked = viewModel::onSectionClicked,
-      sectionCellLifecycleCallback = { _, _ -> }
+      onHeaderVisibilityChanged = { _, _ -> }
     )
     binding.subsectionsRecycler.setController(epoxyController)
     epoxyVisibilityTracker.attach(binding.subsectionsRecycler)

@@ -88,10 +88,10 @@ class TextQuestionsSectionsViewModel @Inject constructor(
         return TextQuestionsSectionWithProgressViewState(
             id = section.id,
             anatomySystemId = section.anatomySystemId,
-            sectionName = section.name,
-            totalQuestionsNumber = progress.totalQuestionsNumber,
-            correctlyAnsweredNumber = progress.correctAnswers.size,
-            wronglyAnsweredNumber = progress.wrongAnswers.size
+            name = section.name,
+            totalQuestions = progress.totalQuestionsNumber,
+            correctCount = progress.correctAnswers.size,
+            wrongCount = progress.wrongAnswers.size
         )
     }
 

@@ -169,13 +169,13 @@ class BottomSheetAdapter(
          */
         fun bind(structure: Structure, isSelected: Boolean, isPlaying: Boolean) {
             // Получаем язык пользователя
-            val userLanguage = userPreferencesRepository.getUserLanguage()
+            val userLanguage = userPreferencesRepository.userLanguage
 
             // Устанавливаем название с учетом языка пользователя
             binding.titleText.text = structure.getDisplayName(userLanguage)
 
             // Устанавливаем подзаголовок
-            binding.subtitleText.text = structure.subtitle
+            binding.subtitleText.text = structure.getSubtitle()
 
             // Загружаем изображение
             val image: ImageView = binding.image

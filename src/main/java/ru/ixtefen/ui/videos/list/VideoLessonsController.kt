@@ -87,7 +87,7 @@ class VideoLessonsController(
             val lesson = data.lesson
             add(VideoLessonModelModel_().apply {
                 // Placeholders and real lessons both take the loading flag from state.
-                isLoading(state.isLoading)
+                isLoading(this@VideoLessonsController.state.isLoading)
                 id(lesson.id)
                 lessonId(lesson.id)
                 videoId(lesson.vimeoVideoId ?: "")
@@ -97,8 +97,8 @@ class VideoLessonsController(
                 isWatched(data.isWatched)
                 time(lesson.duration)
                 cardClickListener { lessonId, videoId ->
-                    if (clickDebounce.isAllowed(lessonId!!)) {
-                        onLessonClicked(lessonId, videoId!!)
+                    if (this@VideoLessonsController.clickDebounce.isAllowed(lessonId!!)) {
+                        this@VideoLessonsController.onLessonClicked(lessonId, videoId!!)
                     }
                 }
             })

@@ -22,7 +22,7 @@ import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoLessonsFragment : BaseFragment(R.layout.fragment_videos) {
+class VideoLessonsFragment : Hilt_VideoLessonsFragment(R.layout.fragment_videos) {
     companion object {
         fun newInstance(): Fragment {
             return VideoLessonsFragment()
@@ -52,7 +52,7 @@ class VideoLessonsFragment : BaseFragment(R.layout.fragment_videos) {
                 .collect { renderEvent(it) }
         }
 
-        binding.appToolbar.setOnBackPressedListener {
+        binding.appToolbar.onBackPressedListener = {
             onBackPressed()
         }
         setupRecycler()

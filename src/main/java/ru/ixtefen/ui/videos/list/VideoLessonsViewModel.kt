@@ -38,7 +38,7 @@ class VideoLessonsViewModel @Inject constructor(
             userPreferences.userPreferencesFlow.collect { preferences ->
                 publishState(
                     state.copy(
-                        availableTranslation = !Language.isTranslated(preferences.userLanguage)
+                        showWarning = !Language.isTranslated(preferences.userLanguage)
                     )
                 )
             }
@@ -79,9 +79,9 @@ class VideoLessonsViewModel @Inject constructor(
     fun onVideoLessonClicked(lessonId: String) {
         viewModelScope.launch {
             try {
-                publishState(state.copy(isLoadingViewVisible = true))
+                publishState(state.copy(isLessonLoading = true))
 
-                val userHasPremium = getUserSubscriptionUseCase.isSubscriptionActive(fromCache = false)
+                val userHasPremium = getUserSubscriptionUseCase.isSubscriptionActive(includingPromo = false)
                 val anatomySystem = getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
                 if (anatomySystem == null) {
                     router.newRootScreen(Screens.dashboard())
@@ -124,7 +124,7 @@ class VideoLessonsViewModel @Inject constructor(
             } finally {
                 // This also runs after the early returns inside try, so the loading view is always
                 // hidden.
-                publishState(state.copy(isLoadingViewVisible = false))
+                publishState(state.copy(isLessonLoading = false))
             }
         }
     }

@@ -487,7 +487,7 @@ class VideoActivity : Hilt_VideoActivity() {
             message = message,
             title = title,
             canRetry = canRetry,
-            isCancelable = canCancel,
+            canCancel = canCancel,
             isYesNo = isYesNo
         )
         // Back press and outside taps never dismiss the dialog, so the activity only leaves it

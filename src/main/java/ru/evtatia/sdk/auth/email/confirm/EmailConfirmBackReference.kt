@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EmailConfirmBackReference(receiver: Any) : FunctionReferenceImpl(
     0, receiver, EmailConfirmFragment::class.java, "back", "back()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() {
         (receiver as EmailConfirmFragment).back()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EmailConfirmEffectReference(receiver: Any) : FunctionReferenceImpl(
     1, receiver, EmailConfirmFragment::class.java, "showEffect", "showEffect(Lru/evtatia/sdk/auth/email/confirm/EmailConfirm\$Effect;)V", 0
-), Function1<EmailConfirm.Effect, Unit> {
+), Function1<EmailConfirm.Effect, Any?> {
     override operator fun invoke(p1: EmailConfirm.Effect) {
         (receiver as EmailConfirmFragment).showEffect(p1)
     }

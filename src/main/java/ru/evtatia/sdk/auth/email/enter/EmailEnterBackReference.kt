@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EmailEnterBackReference(receiver: Any) : FunctionReferenceImpl(
     0, receiver, EmailEnterFragment::class.java, "back", "back()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() {
         (receiver as EmailEnterFragment).back()
     }

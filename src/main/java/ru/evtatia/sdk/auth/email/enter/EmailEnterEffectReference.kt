@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EmailEnterEffectReference(receiver: Any) : FunctionReferenceImpl(
     1, receiver, EmailEnterFragment::class.java, "showEffect", "showEffect(Lru/evtatia/sdk/auth/email/enter/EmailEnter\$Effect;)V", 0
-), Function1<EmailEnter.Effect, Unit> {
+), Function1<EmailEnter.Effect, Any?> {
     override operator fun invoke(p1: EmailEnter.Effect) {
         (receiver as EmailEnterFragment).showEffect(p1)
     }

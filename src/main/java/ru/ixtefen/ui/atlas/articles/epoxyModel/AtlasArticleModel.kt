@@ -36,7 +36,7 @@ class AtlasArticleModel @JvmOverloads constructor(
     }
 
     fun addScrollBottomMargin(add: Boolean) {
-        addScrollBottomMargin = add
+        isAddScrollBottomMargin = add
     }
 
     fun isAnsweredCorrectly(isAnsweredCorrectly: Boolean) {

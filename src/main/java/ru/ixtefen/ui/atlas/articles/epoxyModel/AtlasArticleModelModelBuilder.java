@@ -2,7 +2,6 @@ package ru.ixtefen.ui.atlas.articles.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -16,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builder for the Epoxy model that displays the content of an Atlas article.
  */
-@EpoxyBuildScope
 public interface AtlasArticleModelModelBuilder {
   /**
    * Unique identifier for the article.

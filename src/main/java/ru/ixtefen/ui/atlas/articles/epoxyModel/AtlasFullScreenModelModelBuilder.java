@@ -1,6 +1,5 @@
 package ru.ixtefen.ui.atlas.articles.epoxyModel;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -10,7 +9,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * Builder for the Epoxy model that displays an image in full-screen mode together with its answer.
  */
-@EpoxyBuildScope
 public interface AtlasFullScreenModelModelBuilder {
   /**
    * URL of the image to be displayed full-screen.

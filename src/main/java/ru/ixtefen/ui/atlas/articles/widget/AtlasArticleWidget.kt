@@ -22,7 +22,7 @@ import ru.ixtefen.utils.toVisibility
  * Card showing an atlas image, the answer in two languages, an audio button and an answer toggle.
  * Its look comes from the cardStyleSmall theme attribute.
  */
-class AtlasArticleWidget @JvmOverloads constructor(
+open class AtlasArticleWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,

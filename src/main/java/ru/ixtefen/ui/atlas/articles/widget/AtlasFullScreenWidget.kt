@@ -22,7 +22,7 @@ import ru.ixtefen.utils.dip2px
  * the suppression.
  */
 @SuppressLint("ClickableViewAccessibility")
-class AtlasFullScreenWidget @JvmOverloads constructor(
+open class AtlasFullScreenWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,

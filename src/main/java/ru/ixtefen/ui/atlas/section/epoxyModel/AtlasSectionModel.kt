@@ -37,17 +37,17 @@ class AtlasSectionModel @JvmOverloads constructor(context: Context, attrs: Attri
 
     @TextProp
     fun setTitle(title: CharSequence) {
-        super.setTitle(title.toString())
+        super.title = title.toString()
     }
 
     @ModelProp
     fun hasArticle(has: Boolean) {
-        super.setHasArticle(has)
+        super.hasArticle = has
     }
 
     @ModelProp
     fun isLoading(isLoading: Boolean) {
-        super.setLoading(isLoading)
+        super.isLoading = isLoading
     }
 
     @TextProp
@@ -58,8 +58,8 @@ class AtlasSectionModel @JvmOverloads constructor(context: Context, attrs: Attri
     @ModelProp
     fun setTotalQuestionsCount(count: Int) {
         // Each bind with a total re-enables animation; cleanUp turns it off on recycle.
-        super.setAnimationEnabled(true)
-        super.setTotalQuestions(count)
+        super.isAnimationEnabled = true
+        super.totalQuestions = count
     }
 
     // Applies the collected props once all of them have been set
@@ -71,14 +71,14 @@ class AtlasSectionModel @JvmOverloads constructor(context: Context, attrs: Attri
         setOnClickListener(clickListener)
         // The lambda reads articleClickListener at tap time, so a null listener makes the tap do
         // nothing.
-        setOnArticleClicked { articleClickListener?.onClick(this) }
+        onArticleClicked = { articleClickListener?.onClick(this) }
     }
 
     @OnViewRecycled
     fun cleanUp() {
         // Recycled views lose animation and zero their progress, so the next bound section starts
         // empty.
-        super.setAnimationEnabled(false)
+        super.isAnimationEnabled = false
         super.setProgress(0, 0)
     }
 }

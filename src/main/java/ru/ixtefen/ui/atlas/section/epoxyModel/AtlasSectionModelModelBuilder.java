@@ -2,7 +2,6 @@ package ru.ixtefen.ui.atlas.section.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -13,7 +12,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * A Epoxy model builder for creating {@link AtlasSectionModelModel_} instances.
  */
-@EpoxyBuildScope
 public interface AtlasSectionModelModelBuilder {
   /**
    * Every setter returns this builder, so calls can be chained. Each id overload sets the identity

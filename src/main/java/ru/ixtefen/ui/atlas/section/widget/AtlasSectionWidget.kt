@@ -25,7 +25,7 @@ open class AtlasSectionWidget @JvmOverloads constructor(
 
     var isAnimationEnabled: Boolean = true
         set(value) {
-            binding.progressBar.setAnimationEnabled(value)
+            binding.progressBar.animationEnabled = value
             field = value
         }
     /**
@@ -34,7 +34,7 @@ open class AtlasSectionWidget @JvmOverloads constructor(
     var totalQuestions: Int = 100
         set(value) {
             field = value
-            binding.progressBar.setTotal(value)
+            binding.progressBar.total = value
         }
     var title: String = ""
         set(value) {

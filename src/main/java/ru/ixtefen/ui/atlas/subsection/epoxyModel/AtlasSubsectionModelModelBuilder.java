@@ -2,7 +2,6 @@ package ru.ixtefen.ui.atlas.subsection.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -16,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 /**
  * A builder interface to generate {@link AtlasSubsectionModelModel_} instances with EpoxyBuilder.
  */
-@EpoxyBuildScope
 public interface AtlasSubsectionModelModelBuilder {
 
   /**

@@ -45,7 +45,7 @@ open class AtlasSubsectionWidget @JvmOverloads constructor(
 
     var isAnimationEnabled: Boolean = true
         set(value) {
-            binding.progressBar.isAnimationEnabled = value
+            binding.progressBar.animationEnabled = value
             field = value
         }
 

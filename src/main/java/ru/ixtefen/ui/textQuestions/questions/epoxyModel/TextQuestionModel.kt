@@ -23,27 +23,27 @@ class TextQuestionModel @JvmOverloads constructor(
     @ModelProp
     fun setQuestion(question: CharSequence) {
         // Any spans in the text are lost in the String conversion.
-        super.setQuestion(question.toString())
+        super.question = question.toString()
     }
 
     @ModelProp
     fun displayCorrectAnswers(displayCorrectAnswers: Boolean) {
-        super.setDisplayCorrectAnswers(displayCorrectAnswers)
+        super.displayCorrectAnswers = displayCorrectAnswers
     }
 
     @ModelProp
     fun addScrollBottomMargin(add: Boolean) {
-        super.setAddScrollBottomMargin(add)
+        super.isAddScrollBottomMargin = add
     }
 
     @ModelProp
     fun isAnsweredCorrectly(isAnsweredCorrectly: Boolean) {
-        super.setAnsweredCorrectly(isAnsweredCorrectly)
+        super.isAnsweredCorrectly = isAnsweredCorrectly
     }
 
     @ModelProp
     fun allAnswers(allAnswers: List<Pair<String, Boolean>>) {
-        super.setAllAnswers(allAnswers)
+        super.allAnswers = allAnswers
     }
 
     /**
@@ -51,8 +51,8 @@ class TextQuestionModel @JvmOverloads constructor(
      */
     @AfterPropsSet
     fun useProps() {
-        super.setAnswers(getAllAnswers())
-        super.setOnAnswerToggleClicked {
+        super.setAnswers(allAnswers)
+        super.onAnswerToggleClicked = {
             answerToggleClickListener?.onClick(this@TextQuestionModel)
         }
     }

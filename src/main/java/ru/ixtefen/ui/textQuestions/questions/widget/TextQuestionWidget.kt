@@ -15,7 +15,7 @@ import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetTextQuestionBinding
 import ru.ixtefen.utils.toVisibility
 
-class TextQuestionWidget @JvmOverloads constructor(
+open class TextQuestionWidget @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -2,7 +2,6 @@ package ru.ixtefen.ui.textQuestions.section.epoxyModel;
 
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -13,7 +12,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * A builder interface for constructing a {@link TextSectionModelModel_} model.
  */
-@EpoxyBuildScope
 public interface TextSectionModelModelBuilder {
 
     TextSectionModelModelBuilder isLoading(boolean isLoading);

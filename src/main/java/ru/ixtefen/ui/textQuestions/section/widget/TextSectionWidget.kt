@@ -32,7 +32,7 @@ open class TextSectionWidget @JvmOverloads constructor(
      */
     var isAnimationEnabled: Boolean = true
         set(value) {
-            binding.progressBar.isAnimationEnabled = value
+            binding.progressBar.animationEnabled = value
             field = value
         }
 

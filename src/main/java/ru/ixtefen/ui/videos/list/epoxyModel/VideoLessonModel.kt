@@ -30,27 +30,27 @@ class VideoLessonModel @JvmOverloads constructor(
     fun setTitle(title: CharSequence) {
         // Epoxy passes a CharSequence; converting it routes the call to the widget's String
         // setter.
-        this.setTitle(title.toString())
+        this.title = title.toString()
     }
 
     @TextProp
     fun setSubtitle(subtitle: CharSequence) {
-        this.setSubtitle(subtitle.toString())
+        this.subtitle = subtitle.toString()
     }
 
     @TextProp
     fun setTime(time: CharSequence) {
-        this.setTime(time.toString())
+        this.time = time.toString()
     }
 
     @ModelProp
     fun isLoading(isLoading: Boolean) {
-        this.setLoading(isLoading)
+        this.isLoading = isLoading
     }
 
     @ModelProp
     fun isWatched(isWatched: Boolean) {
-        this.setWatched(isWatched)
+        this.isWatched = isWatched
     }
 
     @TextProp
@@ -62,6 +62,6 @@ class VideoLessonModel @JvmOverloads constructor(
     fun useProps() {
         // Runs after every bind. The handler reads the listener and both ids at click time, so
         // both ids must be assigned before a click or the lateinit read throws.
-        this.setOnCardClicked { cardClickListener?.invoke(lessonId, videoId) }
+        this.onCardClicked = { cardClickListener?.invoke(lessonId, videoId) }
     }
 }

@@ -1,0 +1,27 @@
+package ru.ixtefen.ui.testSummary;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Yields the key under which TestSummaryViewModel sits in the component's view model map; the activity
+ * component gathers these keys into the set Hilt's view model factory checks.
+ */
+public final class TestSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TestSummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(TestSummaryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final TestSummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TestSummaryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,108 @@
+package ru.ixtefen.domain
+
+import android.app.Application
+import android.os.Looper
+import com.parse.Parse
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.ixtefen.domain.contentVersion.ContentVersion
+import ru.ixtefen.domain.contentVersion.ContentVersionProvider
+import ru.ixtefen.domain.contentVersion.ContentVersionRepositoryImpl
+import ru.ixtefen.utils.appSettings.AppSettingsRepositoryImpl
+import ru.ixtefen.utils.findLocallyOrRemotely
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContentVersionCachingTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun newVersionWhenOnlineIsAheadOrNothingStored() = runBlocking {
+        val settings = AppSettingsRepositoryImpl(context)
+        val repository = ContentVersionRepositoryImpl(settings)
+        repository.setOnlineContentVersion(ContentVersion(atlasItem = 4))
+
+        assertEquals(true, repository.isNewVersionAvailable("AtlasItem"))
+        // an offline version of 0 always counts as outdated, even against online 0
+        assertEquals(true, repository.isNewVersionAvailable("AnatomySystem"))
+        assertNull(repository.isNewVersionAvailable("NotATable"))
+
+        repository.notifyOnlineVersionLoaded("AtlasItem")
+        assertEquals(ContentVersion(atlasItem = 4), settings.appSettingsFlow.value.contentVersion)
+        assertEquals(false, repository.isNewVersionAvailable("AtlasItem"))
+
+        repository.setOnlineContentVersion(ContentVersion(atlasItem = 5))
+        assertEquals(true, repository.isNewVersionAvailable("AtlasItem"))
+
+        // without online versions the stored ones stand in: only tables stored at 0 are new
+        repository.setOnlineContentVersion(null)
+        assertEquals(false, repository.isNewVersionAvailable("AtlasItem"))
+        assertEquals(true, repository.isNewVersionAvailable("VideoItem"))
+    }
+
+    @Test
+    fun cachedRowsAreServedWithoutNetworkUnlessNewer() {
+        if (runCatching { Parse.getApplicationContext() }.isFailure) {
+            // nothing listens here, so any network read fails
+            Parse.initialize(
+                Parse.Configuration.Builder(context).applicationId("test").clientKey("test")
+                    .server("http://127.0.0.1:9/").maxRetries(0).enableLocalDataStore().build()
+            )
+        }
+        val pin = "CachingTestItem"
+        await { ParseObject.unpinAll(pin); ParseObject.pinAll(pin, listOf(ParseObject(pin).apply { put("name", "Femur") })) }
+        val customPin = "CachingTestProgressS1{u1}"
+        await { ParseObject.unpinAll(customPin); ParseObject.pinAll(customPin, listOf(ParseObject("CachingTestProgress"))) }
+
+        val upToDate = Provider(newVersion = false)
+        val cached = await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(upToDate) }
+        assertEquals(listOf("Femur"), cached.map { it.getString("name") })
+        val progress = await { ParseQuery.getQuery<ParseObject>("CachingTestProgress").findLocallyOrRemotely(null, customPin) }
+        assertEquals(1, progress.size)
+        assertTrue(upToDate.loaded.isEmpty())
+
+        // a newer version goes to the network (nothing there for this class): the version is not
+        // marked loaded, and a failed read leaves the old cache in place
+        val newer = Provider(newVersion = true)
+        val network = runCatching { await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(newer) } }
+        assertTrue(newer.loaded.isEmpty())
+        if (network.isFailure) {
+            assertEquals(1, await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(upToDate) }.size)
+        }
+    }
+
+    private class Provider(val newVersion: Boolean) : ContentVersionProvider {
+        val loaded = mutableListOf<String>()
+        override suspend fun isNewVersionAvailable(contentTableName: String): Boolean? = newVersion
+        override suspend fun notifyOnlineVersionLoaded(contentTableName: String) {
+            loaded += contentTableName
+        }
+    }
+
+    /** Parse answers on the main looper, so it is idled while the work runs elsewhere. */
+    @Suppress("OPT_IN_USAGE")
+    private fun <T> await(block: suspend () -> T): T {
+        val work = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!work.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        return runBlocking { work.await() }
+    }
+}
