@@ -1,0 +1,41 @@
+package ru.ixtefen
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.ixtefen.testing.AppTest
+import ru.ixtefen.ui.onboarding.splash.SplashActivity
+
+/** J1 and J2: the app's start, the privacy consent and the routing after it. */
+class StartTest : AppTest() {
+
+    @Test
+    fun firstRunAsksConsentAndAcceptRestartsIntoSignIn() {
+        val splash = launchSplash()
+        waitForText("Your privacy")
+
+        val exit = runCatching { tap("Accept") }.exceptionOrNull()
+        assertTrue("the accept restarts the process", exit is ProcessExit)
+        assertTrue(app.appSettingsRepository.isPrivacyPolicyAccepted)
+        val restart = shadowOf(splash).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        restartApp()
+        launchSplash()
+        waitForText("Continue with Google")
+        assertFalse(screenTexts().contains("Your privacy"))
+    }
+
+    @Test
+    fun declineClosesTheApp() {
+        val splash = launchSplash()
+        waitForText("Your privacy")
+        tap("Decline")
+        assertTrue(splash.isFinishing)
+        assertFalse(app.appSettingsRepository.isPrivacyPolicyAccepted)
+    }
+}

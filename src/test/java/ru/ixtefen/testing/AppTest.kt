@@ -1,0 +1,152 @@
+package ru.ixtefen.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.apphud.sdk.Apphud
+import com.google.firebase.FirebaseApp
+import com.parse.ParseTestAccess
+import com.parse.ParseUser
+import java.security.Permission
+import java.util.UUID
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.ixtefen.IxteFenApp
+import ru.ixtefen.ui.onboarding.splash.SplashActivity
+import timber.log.Timber
+
+/**
+ * Base of the tests that run the app as a phone runs it: the real IxteFenApp (created by Robolectric
+ * from the manifest), its Hilt graph and screens, against the local backend (stubs/server, which
+ * must be running). Robolectric runs every test in one JVM, so the process-wide state that a new
+ * process would start without is dropped after each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: IxteFenApp get() = RuntimeEnvironment.getApplication() as IxteFenApp
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun refuseProcessExit() {
+        // IxteFenApp.restartTheApp ends the process; the JVM that runs the tests must stay.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw ProcessExit(status)
+        })
+    }
+
+    @After
+    fun forgetProcess() {
+        System.setSecurityManager(null)
+        ParseTestAccess.destroy()
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
+        Apphud.logout()
+        Apphud.paidForTest = false
+    }
+
+    /** The process ends: what the app does after Runtime.exit, a test sees as this. */
+    class ProcessExit(val status: Int) : SecurityException("process exit $status")
+
+    /** The next start of the app's process: Application.onCreate runs again, as after a restart. */
+    fun restartApp() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        idle()
+        ParseTestAccess.destroy()
+        app.onCreate()
+    }
+
+    /** The privacy policy accepted on an earlier run (the consent job's own test taps it). */
+    fun acceptPrivacy() {
+        app.appSettingsRepository.setPrivacyPolicyAccepted()
+        restartApp()
+    }
+
+    /** A new user on the backend, logged in as the app's current Parse user. */
+    fun signUp(
+        email: String = "user-${UUID.randomUUID().toString().take(8)}@example.com",
+        password: String = "Secret-123",
+        configure: ParseUser.() -> Unit = {},
+    ): ParseUser = ParseUser().apply {
+        username = email
+        this.email = email
+        setPassword(password)
+        configure()
+        signUp()
+    }
+
+    fun launchSplash(): Activity = launch(SplashActivity::class.java)
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {
+        val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        launched += controller
+        return controller.setup().get().also { idle() }
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    fun followStarted(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(type, intent)
+    }
+
+    /** Runs the main looper (and lets background work answer) until the condition holds. */
+    fun waitUntil(timeoutMs: Long = 15_000, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${screenTexts()}")
+            Thread.sleep(50)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Every window now shown (activities, dialogs, bottom sheets), topmost last. */
+    fun windows(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** The texts a person sees on screen now. */
+    fun screenTexts(): List<String> = windows().flatMap { visibleTexts(it) }
+
+    fun waitForText(text: String, timeoutMs: Long = 15_000) =
+        waitUntil(timeoutMs, "'$text'") { screenTexts().any { it.contains(text) } }
+
+    /** Taps the shown view whose text is the given one. */
+    fun tap(text: String) {
+        val view = windows().reversed().firstNotNullOfOrNull { findText(it, text) }
+            ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
+        view.performClick()
+        idle()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
