@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.ixtefen.testing.AppTest
+import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.onboarding.splash.SplashActivity
 
 /** J1 and J2: the app's start, the privacy consent and the routing after it. */
@@ -37,5 +38,12 @@ class StartTest : AppTest() {
         tap("Decline")
         assertTrue(splash.isFinishing)
         assertFalse(app.appSettingsRepository.isPrivacyPolicyAccepted)
+    }
+
+    @Test
+    fun loggedInUserGoesOnToTheDashboard() {
+        signUpReadyUser()
+        assertEquals(AppActivity::class.java, followStarted(launchSplash()).javaClass)
+        waitUntil(what = "the dashboard") { shownFragments.any { it is DashboardFragment } }
     }
 }

@@ -1,6 +1,11 @@
 package ru.ixtefen.testing
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,6 +15,8 @@ import android.widget.TextView
 import com.apphud.sdk.Apphud
 import com.google.firebase.FirebaseApp
 import com.parse.ParseTestAccess
+import com.parse.ParseObject
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import java.security.Permission
 import java.util.UUID
@@ -35,6 +42,31 @@ import timber.log.Timber
 abstract class AppTest {
     val app: IxteFenApp get() = RuntimeEnvironment.getApplication() as IxteFenApp
     private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /** Every fragment that got a view, in order, in any activity of this test. */
+    val shownFragments = mutableListOf<Fragment>()
+
+    @Before
+    fun recordFragments() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
+                    object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, s: Bundle?) {
+                            shownFragments += f
+                        }
+                    },
+                    true,
+                )
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
 
     @Before
     fun refuseProcessExit() {
@@ -84,6 +116,19 @@ abstract class AppTest {
         setPassword(password)
         configure()
         signUp()
+    }
+
+    /** A seeded anatomy system, found by its English name (stubs/server/seed-data.json). */
+    fun seededSystem(nameEn: String = "Skeleton"): ParseObject =
+        ParseQuery.getQuery<ParseObject>("AnatomySystem").whereEqualTo("nameEn", nameEn).first
+
+    /** A user past onboarding: privacy accepted, language and anatomy system chosen, logged in. */
+    fun signUpReadyUser(system: String = "Skeleton", language: String = "en"): ParseUser {
+        acceptPrivacy()
+        return signUp {
+            put("language", language)
+            put("anatomySystemPointer", seededSystem(system))
+        }
     }
 
     fun launchSplash(): Activity = launch(SplashActivity::class.java)
