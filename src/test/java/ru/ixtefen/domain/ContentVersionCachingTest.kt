@@ -24,6 +24,10 @@ import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.domain.contentVersion.ContentVersionRepositoryImpl
 import ru.ixtefen.utils.appSettings.AppSettingsRepositoryImpl
 import ru.ixtefen.utils.findLocallyOrRemotely
+import ru.ixtefen.testing.AppTest
+import ru.ixtefen.testing.chooseLanguage
+import ru.ixtefen.testing.startOnDashboard
+import ru.ixtefen.testing.tapView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,5 +108,52 @@ class ContentVersionCachingTest {
             Thread.sleep(5)
         }
         return runBlocking { work.await() }
+    }
+}
+
+/**
+ * J38 from the app's start: rows read once are pinned; a row changed on the server stays unseen
+ * while its table's ContentVersion is unchanged, and a newer version makes the next read go to the
+ * network. The server rows are changed with the master key and restored after.
+ */
+class ContentVersionSyncTest : AppTest() {
+    @org.junit.Before
+    fun releaseLocks() = ru.ixtefen.testing.releaseProcessLocks()
+
+    private fun rest(path: String, body: String) {
+        val connection = java.net.URL("http://127.0.0.1:1337/parse/$path").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("X-Parse-Application-Id", app.getString(ru.ixtefen.R.string.back4app_app_id))
+        connection.setRequestProperty("X-Parse-Master-Key", "ixtefen-local-master-key")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** The durations the video list shows after a new start of the app (startOnDashboard restarts it). */
+    private fun videoDurations(): List<String> {
+        chooseLanguage(ru.ixtefen.domain.Language.ENGLISH)
+        val activity = startOnDashboard()
+        activity.tapView(ru.ixtefen.R.id.videos)
+        waitForText("Bones of the skull")
+        return screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
+    }
+
+    @Test
+    fun newerVersionOnTheServerRefreshesThePinnedRows() {
+        val lesson = ParseQuery.getQuery<ParseObject>("VideoItem").whereEqualTo("vimeoId", "100000001").first.objectId
+        val version = ParseQuery.getQuery<ParseObject>("ContentVersion").first.objectId
+        assertEquals(listOf("05:12"), videoDurations())
+        try {
+            rest("classes/VideoItem/$lesson", """{"duration":"05:13"}""")
+            assertEquals("unchanged version: the pinned row", listOf("05:12"), videoDurations())
+
+            rest("classes/ContentVersion/$version", """{"videoItemVersion":2}""")
+            assertEquals("newer version: read from the server", listOf("05:13"), videoDurations())
+        } finally {
+            rest("classes/VideoItem/$lesson", """{"duration":"05:12"}""")
+            rest("classes/ContentVersion/$version", """{"videoItemVersion":1}""")
+        }
     }
 }

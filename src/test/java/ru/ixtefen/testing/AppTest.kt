@@ -79,12 +79,14 @@ abstract class AppTest {
 
     @After
     fun forgetProcess() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
         System.setSecurityManager(null)
         ParseTestAccess.destroy()
         FirebaseApp.clearInstancesForTest()
         Timber.uprootAll()
         Apphud.logout()
         Apphud.paidForTest = false
+        releaseProcessLocks()
     }
 
     /** The process ends: what the app does after Runtime.exit, a test sees as this. */

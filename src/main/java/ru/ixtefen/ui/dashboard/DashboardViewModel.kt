@@ -113,9 +113,8 @@ class DashboardViewModel @Inject constructor(
                 ParseUser.logOut()
             }
             Apphud.logout()
+            publishEvent(DashboardViewEvent.ExceededInstallationsNumber)
         }
-        // The event is published right away and does not wait for the launched logout to finish.
-        publishEvent(DashboardViewEvent.ExceededInstallationsNumber)
     }
 
     fun loadAnatomySystemData() {
@@ -168,6 +167,7 @@ class DashboardViewModel @Inject constructor(
                         val videosAsync = async { getVideosProgressUseCase.getProgress(currentAnatomySystem) }
 
                         val articlesProgress = articlesAsync.await()
+                        numberOfReadArticles = articlesProgress.readArticles.size
                         val atlasProgress = atlasAsync.await()
                         val textQuestionsProgress = textQuestionsAsync.await()
 

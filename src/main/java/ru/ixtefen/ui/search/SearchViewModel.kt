@@ -111,13 +111,12 @@ class SearchViewModel @Inject constructor(
 
     fun onSearchInputReceived(input: String) {
         Timber.i("SearchContent. Input from UI - $input")
+        // A new input starts its search from the first page, without the old input's results
+        currentFlashCardsPage = 0
+        currentStudyNotesPage = 0
+        currentVideosPage = 0
+        publishState(state.copy(studyNotes = listOf(), videoLessons = listOf(), flashCards = listOf(), noDataVisible = false))
         searchInput.value = input
-        // Results are emptied only for blank input. Any other input goes through the combined
-        // flow.
-        if (input.isBlank()) {
-            // Clear search
-            publishState(state.copy(studyNotes = listOf(), videoLessons = listOf(), flashCards = listOf(), noDataVisible = false))
-        }
     }
 
     fun onFilterSelected(filterType: FilterType) {

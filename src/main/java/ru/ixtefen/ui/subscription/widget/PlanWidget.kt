@@ -35,8 +35,8 @@ open class PlanWidget @JvmOverloads constructor(
 
             // A blank old price hides its view.
             binding.oldPrice.visibility = value.isNotBlank().toVisibility()
-            updatePriceContainerVisibility()
             field = value
+            updatePriceContainerVisibility()
         }
 
     var termPrice = ""
@@ -44,8 +44,8 @@ open class PlanWidget @JvmOverloads constructor(
             binding.termPrice.text = value
 
             binding.termPrice.visibility = value.isNotBlank().toVisibility()
-            updatePriceContainerVisibility()
             field = value
+            updatePriceContainerVisibility()
         }
 
     var monthPrice = ""

@@ -1,0 +1,115 @@
+package ru.ixtefen.subscription
+
+import androidx.lifecycle.ViewModelProvider
+import com.apphud.sdk.Apphud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.ixtefen.AppActivity
+import ru.ixtefen.R
+import ru.ixtefen.testing.AppTest
+import ru.ixtefen.testing.releaseProcessLocks
+import ru.ixtefen.testing.startOnDashboard
+import ru.ixtefen.testing.storedCardPayments
+import ru.ixtefen.testing.tapView
+import ru.ixtefen.testing.topFragment
+import ru.ixtefen.testing.waitForScreen
+import ru.ixtefen.testing.waitWithClock
+import ru.ixtefen.ui.dashboard.DashboardFragment
+import ru.ixtefen.ui.search.SearchFragment
+import ru.ixtefen.ui.subscription.SubscriptionFragment
+import ru.ixtefen.ui.subscription.SubscriptionViewModel
+import ru.ixtefen.ui.unity.MainUnityActivity
+import ru.ixtefen.ui.unity.PaywallActivity
+
+/**
+ * J32 the paywall with the store's plans (a store purchase and a card payment both end unpaid),
+ * J31 the same screen over Unity, J39 the subscription gate in front of the dashboard's search.
+ */
+class SubscriptionTest : AppTest() {
+    @Before
+    fun releaseLocks() = releaseProcessLocks()
+
+    private fun waitForPlans() = waitWithClock("the plans") { "2990 RUB" in screenTexts() }
+
+    /** The start of a ready user: the forced paywall comes over the dashboard (see StartTest). */
+    private fun startOnPaywall(language: String = "en"): AppActivity {
+        signUpReadyUser(language = language)
+        val activity = followStarted(launchSplash()) as AppActivity
+        waitForScreen<SubscriptionFragment>(activity)
+        waitForPlans()
+        return activity
+    }
+
+    @Test
+    fun plansFromTheStoreAndAPurchaseThatEndsUnpaid() {
+        val activity = startOnPaywall()
+        val texts = screenTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            "3D atlas", "Full atlas", "Study notes", "Anatomy videos",
+            "1 week", "299 RUB", "1 month", "599 RUB", "12 months", "249 RUB", "Best choice", "Forever", "5990 RUB",
+        )))
+        activity.tapView(R.id.subscribeLayout)
+        waitForText("The purchase did not go through")
+        tap("OK")
+        tap("Restore purchases")
+        waitForText("No purchases to restore")
+        tap("OK")
+        assertTrue(activity.topFragment() is SubscriptionFragment)
+        assertTrue(activity.topFragment()!!.requireView().findViewById<android.view.View>(R.id.close).visibility != android.view.View.VISIBLE)
+    }
+
+    @Test
+    fun aCardPaymentIsDeclinedByTheBillingServer() {
+        val activity = startOnPaywall(language = "ru")
+        val viewModel = ViewModelProvider(activity.topFragment()!!)[SubscriptionViewModel::class.java]
+        assertTrue(viewModel.state.isAllowedToChooseOtherPaymentMethod)
+        activity.tapView(R.id.subscribeLayout)
+        waitUntil(what = "the card form closed") { !viewModel.state.isLoading }
+
+        // The payment SDK's card form is not in this build: the test hands over the token it would give.
+        viewModel.createPayment("card-token", PaymentMethodType.BANK_CARD)
+        waitForText("The payment was cancelled")
+        assertEquals(emptyList<Any>(), storedCardPayments())
+        tap("OK")
+        assertTrue(activity.topFragment() is SubscriptionFragment)
+    }
+
+    @Test
+    fun searchStaysBehindThePaywallUntilAStorePurchase() {
+        val activity = startOnDashboard()
+        activity.tapView(R.id.searchButton)
+        waitForScreen<SubscriptionFragment>(activity)
+        waitForPlans()
+        activity.tapView(R.id.close)
+        waitForScreen<DashboardFragment>(activity)
+
+        activity.tapView(R.id.searchButton)
+        waitForScreen<SubscriptionFragment>(activity)
+        waitForPlans()
+        Apphud.paidForTest = true
+        activity.tapView(R.id.subscribeLayout)
+        waitForText("Thank you! Full access is open")
+        tap("OK")
+        waitForScreen<DashboardFragment>(activity)
+        activity.tapView(R.id.searchButton)
+        waitForScreen<SearchFragment>(activity)
+    }
+
+    @Test
+    fun paywallOverUnityShowsThePlansAndClosesItself() {
+        val dashboard = startOnDashboard()
+        dashboard.tapView(R.id.atlas3d)
+        waitUntil(what = "Unity's start") { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val unity = followStarted(dashboard) as MainUnityActivity
+        unity.showPaywall()
+        idle()
+        val paywall = followStarted(unity) as PaywallActivity
+        waitForPlans()
+        paywall.findViewById<android.view.View>(R.id.close).performClick()
+        assertTrue(paywall.isFinishing)
+    }
+}

@@ -1,0 +1,56 @@
+package ru.ixtefen.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import ru.ixtefen.AppActivity
+import ru.ixtefen.R
+import ru.ixtefen.Screens
+import ru.ixtefen.ui.dashboard.DashboardFragment
+import ru.ixtefen.ui.subscription.SubscriptionFragment
+
+/**
+ * A ready user started into AppActivity. The integrity check can't get a token on this host, so the
+ * code's own answer (the forced paywall over the dashboard) comes first; then the dashboard is made
+ * the root again, as a start past that check would show it.
+ */
+fun AppTest.startOnDashboard(language: String = "en"): AppActivity {
+    signUpReadyUser(language = language)
+    val activity = followStarted(launchSplash()) as AppActivity
+    waitUntil(what = "the forced paywall") { shownFragments.any { it is SubscriptionFragment } }
+    activity.router.newRootScreen(Screens.dashboard())
+    waitForScreen<DashboardFragment>(activity)
+    return activity
+}
+
+/** The screen on top of AppActivity's container. */
+fun AppActivity.topFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+/** Taps a view of the screen on top, by id. */
+fun AppActivity.tapView(id: Int) {
+    topFragment()!!.requireView().findViewById<View>(id).performClick()
+}
+
+/** Waits until the screen on top is of the given type and returns it. */
+inline fun <reified F : Fragment> AppTest.waitForScreen(activity: AppActivity): F {
+    waitUntil(what = F::class.java.simpleName) { (activity.topFragment() as? F)?.view != null }
+    return activity.topFragment() as F
+}
+
+/** Taps the row (the nearest clickable parent) that shows the given text, as a finger on the row does. */
+fun AppTest.tapRow(text: String) {
+    val label = windows().reversed().firstNotNullOfOrNull { findLabel(it, text) }
+        ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
+    var view: View = label
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+    idle()
+}
+
+private fun findLabel(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLabel(view.getChildAt(it), text) }
+    else -> null
+}
