@@ -177,11 +177,13 @@ abstract class AppTest {
 
     /** Taps the shown view whose text is the given one. */
     fun tap(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { findText(it, text) }
-            ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
-        view.performClick()
+        shownText(text).performClick()
         idle()
     }
+
+    /** The shown view whose text is the given one, topmost window first. */
+    fun shownText(text: String): View = windows().reversed().firstNotNullOfOrNull { findText(it, text) }
+        ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
 
     private fun findText(view: View, text: String): View? = when {
         !view.isShown -> null

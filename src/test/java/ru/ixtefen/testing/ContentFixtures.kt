@@ -40,17 +40,8 @@ inline fun <reified F : Fragment> AppTest.waitForScreen(activity: AppActivity): 
 
 /** Taps the row (the nearest clickable parent) that shows the given text, as a finger on the row does. */
 fun AppTest.tapRow(text: String) {
-    val label = windows().reversed().firstNotNullOfOrNull { findLabel(it, text) }
-        ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
-    var view: View = label
+    var view: View = shownText(text)
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
     idle()
-}
-
-private fun findLabel(view: View, text: String): View? = when {
-    !view.isShown -> null
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLabel(view.getChildAt(it), text) }
-    else -> null
 }
