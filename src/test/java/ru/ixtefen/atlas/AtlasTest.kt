@@ -70,12 +70,15 @@ class AtlasTest : AppTest() {
         assertFalse(activity.texts().contains("Frontal bone"))
     }
 
-    @Test
-    fun cardsShowNamesToggleAnswersAndPlayAudio() {
-        val activity = startOnDashboard()
+    private fun openNeurocraniumCards() = startOnDashboard().also { activity ->
         openAtlas(activity, "Skull", "Neurocranium")
         waitForScreen<AtlasArticlesFragment>(activity)
         waitForText(activity, "Parietal bone")
+    }
+
+    @Test
+    fun cardsShowNamesToggleAnswersAndPlayAudio() {
+        val activity = openNeurocraniumCards()
         assertTrue(activity.texts().containsAll(listOf("Frontal bone", "Os frontale", "Os parietale")))
 
         activity.shownViews(R.id.toggleAnswer).first().performClick()
@@ -89,10 +92,7 @@ class AtlasTest : AppTest() {
 
     @Test
     fun imageOpensTheFullScreenCarouselAtThatCard() {
-        val activity = startOnDashboard()
-        openAtlas(activity, "Skull", "Neurocranium")
-        waitForScreen<AtlasArticlesFragment>(activity)
-        waitForText(activity, "Parietal bone")
+        val activity = openNeurocraniumCards()
         activity.shownViews(R.id.image)[1].performClick()
         waitForScreen<AtlasFullScreenFragment>(activity)
         waitForText(activity, "2 out of 2")
