@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
@@ -25,6 +26,7 @@ import ru.ixtefen.ui.atlas.section.AtlasSectionsViewModel
 import ru.ixtefen.ui.atlas.subsection.AtlasSubsectionsFragment
 import ru.ixtefen.ui.testConfig.TestConfigFragment
 import ru.ixtefen.ui.testConfig.TestConfigInitInfo
+import ru.ixtefen.ui.subscription.SubscriptionFragment
 
 /** J9-J12: the atlas sections, subsections, cards and the full-screen image (a tall screen shows whole lists). */
 @Config(qualifiers = "h2000dp")
@@ -99,5 +101,20 @@ class AtlasTest : AppTest() {
         assertTrue(activity.texts().containsAll(listOf("Parietal bone", "Os parietale")))
         activity.shownViews(R.id.close).single().performClick()
         waitForScreen<AtlasArticlesFragment>(activity)
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    fun unpaidUserMeetsThePaywallPastTheSeventhPosition() {
+        val activity = startOnDashboard(system = "Muscles")
+        openAtlas(activity, "Trunk muscles", "Back muscles")
+        val cards = waitForScreen<AtlasArticlesFragment>(activity)
+        waitForText(activity, "Trapezius")
+        assertTrue("the first cards are free", activity.topFragment() === cards)
+
+        val recycler = cards.requireView().findViewById<RecyclerView>(R.id.articlesRecycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        waitForScreen<SubscriptionFragment>(activity)
+        assertEquals("the dashboard beneath the paywall", 1, activity.supportFragmentManager.backStackEntryCount)
     }
 }

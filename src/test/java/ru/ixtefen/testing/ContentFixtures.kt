@@ -15,8 +15,8 @@ import ru.ixtefen.ui.subscription.SubscriptionFragment
  * code's own answer (the forced paywall over the dashboard) comes first; then the dashboard is made
  * the root again, as a start past that check would show it.
  */
-fun AppTest.startOnDashboard(language: String = "en"): AppActivity {
-    signUpReadyUser(language = language)
+fun AppTest.startOnDashboard(language: String = "en", system: String = "Skeleton"): AppActivity {
+    signUpReadyUser(system, language)
     val activity = followStarted(launchSplash()) as AppActivity
     waitUntil(what = "the forced paywall") { shownFragments.any { it is SubscriptionFragment } }
     activity.router.newRootScreen(Screens.dashboard())

@@ -19,12 +19,16 @@ import com.google.android.material.slider.Slider
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import ru.ixtefen.ui.textQuestions.questions.TextQuestionsCardsFragment
+import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
 import ru.ixtefen.testing.tapView
+import ru.ixtefen.testing.topFragment
+import ru.ixtefen.testing.waitWithClock
 import ru.ixtefen.testing.waitForScreen
+import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.ui.testConfig.TestConfigFragment
 import ru.ixtefen.ui.textQuestions.questions.TextQuestionsFragment
 import ru.ixtefen.ui.textQuestions.questions.TextQuestionsViewModel
@@ -118,5 +122,47 @@ class TextQuestionsTest : AppTest() {
         val reopened = waitForScreen<TextQuestionsCardsFragment>(activity)
         waitForText("2 of 2")
         assertEquals(2f, reopened.requireView().findViewById<Slider>(R.id.slider).value)
+    }
+
+    /** The "Back muscles" questions (7) of the paid Muscles system, as an unpaid user opens them. */
+    private fun openUnpaidBackMuscles(): AppActivity = startOnDashboard(system = "Muscles").also { activity ->
+        activity.tapView(R.id.textTests)
+        waitForText("Back muscles 7")
+        tapRow("Back muscles 7")
+        waitForScreen<TextQuestionsFragment>(activity)
+        waitForText("Which muscle lifts the scapula?")
+    }
+
+    @Test
+    fun unpaidListOpensThePaywallPastTheSixthQuestion() {
+        val activity = openUnpaidBackMuscles()
+        val list = activity.topFragment() as TextQuestionsFragment
+        assertTrue("the first questions are free", activity.topFragment() === list)
+
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.questionsRecycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        waitWithClock("the paywall") { activity.topFragment() is SubscriptionFragment }
+        assertEquals("the dashboard beneath the paywall", 1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun unpaidCardsOpenThePaywallAtTheFifthAndKeepTheFirstAsBookmark() {
+        val activity = openUnpaidBackMuscles()
+        tap("Cards (7)")
+        val cards = waitForScreen<TextQuestionsCardsFragment>(activity)
+        waitForText("1 of 7")
+        val carousel = cards.requireView().findViewById<RecyclerView>(R.id.questionsCarousel)
+
+        carousel.smoothScrollToPosition(3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitForText("4 of 7")
+        val sectionId = cards.viewModel.state.sectionId
+        assertEquals(3, app.appSettingsRepository.appSettingsFlow.value.textCardsBookmarks[sectionId])
+        assertTrue(activity.topFragment() === cards)
+
+        carousel.smoothScrollToPosition(4)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitForScreen<SubscriptionFragment>(activity)
+        assertEquals(0, app.appSettingsRepository.appSettingsFlow.value.textCardsBookmarks[sectionId])
     }
 }
