@@ -25,10 +25,12 @@ import ru.ixtefen.Screens
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.answered
 import ru.ixtefen.testing.atlasItem
+import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.openAtlas
 import ru.ixtefen.testing.shownViews
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapText
+import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.texts
 import ru.ixtefen.testing.waitForText
 import ru.ixtefen.testing.waitForScreen
@@ -41,6 +43,7 @@ import ru.ixtefen.ui.testConfig.TestConfigInitInfo
 import ru.ixtefen.ui.testConfig.TestType
 import ru.ixtefen.ui.testSummary.TestResult
 import ru.ixtefen.ui.testSummary.TestSummaryFragment
+import ru.ixtefen.ui.textQuestions.questions.TextQuestionsFragment
 
 /** J13-J15 and J33: configure a test, take it, its summary, and the wrong-answer reminder. */
 @Config(qualifiers = "h2000dp")
@@ -70,6 +73,51 @@ class TestFlowTest : AppTest() {
         // the atlas default keeps the reminder but always the pick type
         val saved = app.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
         assertEquals(listOf(true, true), listOf(saved.getBoolean("atlas_test_push", false), saved.getBoolean("atlas_test_type_pick", false)))
+    }
+
+    /** The current user's answers on the server: the answered item's id to answeredCorrect. */
+    private fun storedAnswers(className: String, pointer: String) = ParseQuery.getQuery<ParseObject>(className)
+        .whereEqualTo("userPointer", ParseUser.getCurrentUser()).find()
+        .associate { it.getParseObject(pointer)!!.objectId to it.getBoolean("answeredCorrect") }
+
+    @Test
+    fun answersOfAnAtlasTestReachTheServerAndTheSummaryShows() {
+        val activity = openNeurocraniumTestConfig()
+        cardPayment() // past the first answer only a subscriber goes on
+        tapText(activity, "Start test")
+        waitForScreen<TestFragment>(activity)
+        waitForText(activity, "Mandible")
+        tapText(activity, "Frontal bone")
+        tapText(activity, "Next")
+        waitForText(activity, "Scapula")
+        tapText(activity, "Scapula")
+        tapText(activity, "Next")
+
+        waitForScreen<TestSummaryFragment>(activity)
+        waitForText(activity, "1 out of 2")
+        val expected = mapOf(atlasItem("Frontal bone").objectId to true, atlasItem("Parietal bone").objectId to false)
+        waitUntil(what = "the answers on the server") { storedAnswers("AtlasTestsProgress", "atlasItemPointer") == expected }
+    }
+
+    @Test
+    fun answersOfATextQuestionTestReachTheServer() {
+        val activity = startOnDashboard()
+        activity.tapView(R.id.textTests)
+        waitForText(activity, "Skull bones")
+        tapText(activity, "Skull bones")
+        waitForScreen<TextQuestionsFragment>(activity)
+        waitForText(activity, "Start test")
+        tapText(activity, "Start test")
+        waitForScreen<TestConfigFragment>(activity)
+        tapText(activity, "Start test")
+        waitForScreen<TestFragment>(activity)
+        waitForText(activity, "Which bone forms the forehead?")
+        tapText(activity, "Frontal bone")
+
+        val question = ParseQuery.getQuery<ParseObject>("TextQuestionItem").whereEqualTo("title", "Which bone forms the forehead?").first
+        waitUntil(what = "the answer on the server") {
+            storedAnswers("TextTestsProgress", "textQuestionPointer") == mapOf(question.objectId to true)
+        }
     }
 
     @Test

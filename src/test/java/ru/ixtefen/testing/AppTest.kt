@@ -1,5 +1,6 @@
 package ru.ixtefen.testing
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -66,6 +67,12 @@ abstract class AppTest {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+    }
+
+    @Before
+    fun grantInstallPermissions() {
+        // A phone grants the manifest's normal permissions at install, Robolectric none; Parse's saveEventually needs this one.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
     @Before

@@ -1,6 +1,5 @@
 package ru.ixtefen.videos
 
-import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -39,8 +38,6 @@ class VideoLessonsTest : AppTest() {
 
     private fun openVideos(language: Language = Language.ENGLISH): AppActivity {
         chooseLanguage(language)
-        // a normal permission, granted at install (saveEventually needs it)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         val activity = startOnDashboard(Language.toLanguageValue(language))
         activity.tapView(R.id.videos)
         waitForScreen<VideoLessonsFragment>(activity)
