@@ -25,7 +25,6 @@ import ru.ixtefen.Screens
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.answered
 import ru.ixtefen.testing.atlasItem
-import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.openAtlas
 import ru.ixtefen.testing.shownViews
 import ru.ixtefen.testing.startOnDashboard
@@ -39,6 +38,8 @@ import ru.ixtefen.ui.atlas.articles.AtlasFullScreenFragment
 import ru.ixtefen.ui.test.TestFragment
 import ru.ixtefen.ui.testConfig.TestConfig
 import ru.ixtefen.ui.testConfig.TestConfigFragment
+import ru.ixtefen.ui.atlas.subsection.AtlasSubsectionsFragment
+import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.ui.testConfig.TestConfigInitInfo
 import ru.ixtefen.ui.testConfig.TestType
 import ru.ixtefen.ui.testSummary.TestResult
@@ -83,7 +84,6 @@ class TestFlowTest : AppTest() {
     @Test
     fun answersOfAnAtlasTestReachTheServerAndTheSummaryShows() {
         val activity = openNeurocraniumTestConfig()
-        cardPayment() // past the first answer only a subscriber goes on
         tapText(activity, "Start test")
         waitForScreen<TestFragment>(activity)
         waitForText(activity, "Mandible")
@@ -97,6 +97,23 @@ class TestFlowTest : AppTest() {
         waitForText(activity, "1 out of 2")
         val expected = mapOf(atlasItem("Frontal bone").objectId to true, atlasItem("Parietal bone").objectId to false)
         waitUntil(what = "the answers on the server") { storedAnswers("AtlasTestsProgress", "atlasItemPointer") == expected }
+    }
+
+    @Test
+    fun unpaidUserMeetsThePaywallAfterTheFirstAnswer() {
+        val activity = startOnDashboard(system = "Muscles")
+        openAtlas(activity, "Trunk muscles")
+        waitForScreen<AtlasSubsectionsFragment>(activity)
+        waitForText(activity, "Back muscles")
+        tapText(activity, "Start test")
+        waitForScreen<TestConfigFragment>(activity)
+        tapText(activity, "Start test")
+        waitForScreen<TestFragment>(activity)
+        val muscles = listOf("Trapezius", "Latissimus dorsi", "Rhomboid major", "Rhomboid minor", "Levator scapulae")
+        waitUntil(what = "the choices") { activity.texts().any { it in muscles } }
+        tapText(activity, activity.texts().first { it in muscles })
+        tapText(activity, "Next")
+        waitForScreen<SubscriptionFragment>(activity)
     }
 
     @Test
