@@ -10,9 +10,11 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
+import ru.ixtefen.testing.atlasItem
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
 import ru.ixtefen.testing.tapView
+import ru.ixtefen.testing.waitWithClock
 import ru.ixtefen.ui.unity.MainUnityActivity
 import ru.ixtefen.ui.unity.PaywallActivity
 
@@ -84,6 +86,16 @@ class UnityTest : AppTest() {
         unity.verifySubscription()
         waitUntil(what = "the paywall") { unity.isFinishing }
         assertEquals(PaywallActivity::class.java.name, shadowOf(unity as Activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun audioFromUnityReportsItsStartAndEnd() {
+        val unity = openUnity()
+        val url = atlasItem("Frontal bone").getParseFile("audioLat")!!.url
+        unity.playAudioFromUrl(url)
+        waitWithClock("the audio's end") { messages("AudioStateManager", "OnNativeAudioFinished").isNotEmpty() }
+        assertEquals(listOf(url), messages("AudioStateManager", "OnNativeAudioStarted"))
+        assertEquals(listOf(url), messages("AudioStateManager", "OnNativeAudioFinished"))
     }
 
     companion object {
