@@ -1,6 +1,5 @@
 package ru.ixtefen.articles
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -15,20 +14,17 @@ import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.Screens
-import ru.ixtefen.domain.ArticlesType
 import ru.ixtefen.domain.Language
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.atlasItem
 import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.chooseLanguage
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.shownViews
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapText
@@ -48,13 +44,6 @@ import ru.ixtefen.ui.videos.video.VideoActivity
 /** J19-J22: the article screen, the article lists, PDF articles and the links inside them, on the seeded content. */
 class ArticlesTest : AppTest() {
 
-    @Before
-    fun hostDevice() {
-        releaseProcessLocks()
-        // a normal permission, granted at install on a device (Parse's saveEventually needs it)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-    }
-
     private fun seeded(table: String, locale: String): ParseObject =
         ParseQuery.getQuery<ParseObject>(table).whereEqualTo("locale", locale).orderByAscending("order").first
 
@@ -62,9 +51,9 @@ class ArticlesTest : AppTest() {
         .whereEqualTo("userPointer", ParseUser.getCurrentUser()).whereEqualTo(pointer, item).count()
 
     /** The dashboard's "Study notes" tile, once the dashboard has loaded the user's system. */
-    private fun openStudyNotes(language: Language, before: () -> Unit = {}): AppActivity {
+    private fun openStudyNotes(language: Language, system: String = "Skeleton", before: () -> Unit = {}): AppActivity {
         chooseLanguage(language)
-        val activity = startOnDashboard(Language.toLanguageValue(language))
+        val activity = startOnDashboard(Language.toLanguageValue(language), system)
         before()
         waitUntil(what = "the loaded tile") { "Atlas: 0% done" in activity.texts() }
         activity.tapView(R.id.articles)
@@ -80,21 +69,18 @@ class ArticlesTest : AppTest() {
 
     @Test
     fun simpleArticleOpensItsTextAndIsMarkedRead() {
-        val activity = startOnDashboard()
-        // the list the Study notes tile opens for a system without study notes in the user's language
-        activity.router.navigateTo(Screens.articles(ArticlesType.TYPE_SIMPLE, 0))
-        waitForScreen<ArticlesFragment>(activity)
-        waitForText(activity, "Neurocranium")
-        tapText(activity, "Skull")
+        // Muscles has no study notes (PDF), so its tile opens the simple articles
+        val activity = openStudyNotes(Language.ENGLISH, "Muscles")
+        waitForText(activity, "Trunk muscles")
+        tapText(activity, "Trunk muscles")
         val view = waitForScreen<ArticleFragment>(activity).requireView()
-        waitUntil(what = "the text") { view.findViewById<TextView>(R.id.articleText).text.startsWith("Skull\nThe skull has a cerebral part") }
-        assertEquals(listOf("Skull"), activity.texts().filter { it == "Skull" })
-        val skull = seeded("Description", "en")
-        waitUntil(what = "the read mark on the server") { progressCount("ArticlesProgress", "descriptionPointer", skull) == 1 }
+        waitUntil(what = "the text") { view.findViewById<TextView>(R.id.articleText).text.startsWith("Trunk muscles\nThe trapezius") }
+        val article = ParseQuery.getQuery<ParseObject>("Description").whereEqualTo("title", "Trunk muscles").first
+        waitUntil(what = "the read mark on the server") { progressCount("ArticlesProgress", "descriptionPointer", article) == 1 }
         activity.router.exit()
         waitForScreen<ArticlesFragment>(activity)
-        waitForText(activity, "Neurocranium")
-        assertEquals("one read mark of two rows", 1, activity.shownViews(R.id.completedCheck).size)
+        waitForText(activity, "Trunk muscles")
+        assertEquals("the read mark", 1, activity.shownViews(R.id.completedCheck).size)
     }
 
     @Test
