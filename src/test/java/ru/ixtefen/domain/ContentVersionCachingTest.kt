@@ -131,10 +131,19 @@ class ContentVersionSyncTest : AppTest() {
         assertEquals(200, connection.responseCode)
     }
 
+    /** The video version the app has read from the server: the app's singletons outlive restartApp here, so it is awaited. */
+    private fun onlineVideoVersion(): Int? {
+        val useCase = app.updateContentVersionUseCase
+        val repository = useCase.javaClass.getDeclaredField("contentVersionRepository").apply { isAccessible = true }.get(useCase)
+        val flow = repository.javaClass.getDeclaredField("onlineContentVersionFlow").apply { isAccessible = true }.get(repository)
+        return ((flow as kotlinx.coroutines.flow.StateFlow<*>).value as ContentVersion?)?.videos
+    }
+
     /** The durations the video list shows after a new start of the app (startOnDashboard restarts it). */
-    private fun videoDurations(): List<String> {
+    private fun videoDurations(serverVersion: Int = 1): List<String> {
         chooseLanguage(ru.ixtefen.domain.Language.ENGLISH)
         val activity = startOnDashboard()
+        waitUntil(what = "the server's content versions") { onlineVideoVersion() == serverVersion }
         activity.tapView(ru.ixtefen.R.id.videos)
         waitForText("Bones of the skull")
         return screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
@@ -150,7 +159,7 @@ class ContentVersionSyncTest : AppTest() {
             assertEquals("unchanged version: the pinned row", listOf("05:12"), videoDurations())
 
             rest("classes/ContentVersion/$version", """{"videoItemVersion":2}""")
-            assertEquals("newer version: read from the server", listOf("05:13"), videoDurations())
+            assertEquals("newer version: read from the server", listOf("05:13"), videoDurations(serverVersion = 2))
         } finally {
             rest("classes/VideoItem/$lesson", """{"duration":"05:12"}""")
             rest("classes/ContentVersion/$version", """{"videoItemVersion":1}""")
