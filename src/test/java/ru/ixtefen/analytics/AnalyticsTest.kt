@@ -16,9 +16,6 @@ import ru.ixtefen.ui.unity.MainUnityActivity
     instrumentedPackages = ["com.google.firebase.analytics.FirebaseAnalytics"],
 )
 class AnalyticsTest : AppTest() {
-    @Before
-    fun releaseLocks() = ru.ixtefen.testing.releaseProcessLocks()
-
 
     @Before
     fun forgetEvents() {

@@ -9,14 +9,12 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.ixtefen.R
 import ru.ixtefen.Screens
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.cardPayment
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.topFragment
@@ -29,8 +27,6 @@ import ru.ixtefen.ui.dashboard.DashboardFragment
 
 /** J8: the dashboard's tiles count the user's progress rows on the backend. */
 class DashboardTest : AppTest() {
-    @Before
-    fun releaseLocks() = releaseProcessLocks()
 
     private fun item(type: String, field: String, value: String) =
         ParseQuery.getQuery<ParseObject>(type).whereEqualTo(field, value).first

@@ -117,8 +117,6 @@ class ContentVersionCachingTest {
  * network. The server rows are changed with the master key and restored after.
  */
 class ContentVersionSyncTest : AppTest() {
-    @org.junit.Before
-    fun releaseLocks() = ru.ixtefen.testing.releaseProcessLocks()
 
     private fun rest(path: String, body: String) {
         val connection = java.net.URL("http://127.0.0.1:1337/parse/$path").openConnection() as java.net.HttpURLConnection

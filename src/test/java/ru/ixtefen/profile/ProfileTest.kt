@@ -5,13 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.cardPayment
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.storedCardPayments
 import ru.ixtefen.testing.tapView
@@ -21,8 +19,6 @@ import ru.ixtefen.ui.profile.ProfileFragment
 
 /** J26 the profile, J27 logging out from it, J28 cancelling and deleting the card subscription. */
 class ProfileTest : AppTest() {
-    @Before
-    fun releaseLocks() = releaseProcessLocks()
 
     private fun openProfile(payment: AppTest.() -> Unit = {}): AppActivity {
         val activity = startOnDashboard()

@@ -5,7 +5,6 @@ import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -16,7 +15,6 @@ import ru.ixtefen.Screens
 import ru.ixtefen.domain.Language
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.chooseLanguage
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
 import ru.ixtefen.testing.tapView
@@ -31,8 +29,6 @@ import ru.ixtefen.ui.videos.video.VideoActivity
 
 /** J25: search of atlas items, videos and study notes on the seeded content. */
 class SearchTest : AppTest() {
-    @Before
-    fun releaseSearchLock() = releaseProcessLocks()
 
     /** A video row shows its texts once its preview image is in, which Coil doesn't manage here: its rows are counted. */
     private fun View.videoRows(): RecyclerView = findViewById<RecyclerView>(R.id.video_list)

@@ -4,14 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.apphud.sdk.Apphud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.storedCardPayments
 import ru.ixtefen.testing.tapView
@@ -30,8 +28,6 @@ import ru.ixtefen.ui.unity.PaywallActivity
  * J31 the same screen over Unity, J39 the subscription gate in front of the dashboard's search.
  */
 class SubscriptionTest : AppTest() {
-    @Before
-    fun releaseLocks() = releaseProcessLocks()
 
     private fun waitForPlans() = waitWithClock("the plans") { "2990 RUB" in screenTexts() }
 

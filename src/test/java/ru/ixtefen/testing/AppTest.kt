@@ -75,6 +75,10 @@ abstract class AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
+    /** A call cut off by the end of an earlier test in this JVM may still take a lock after it ended. */
+    @Before
+    fun freeProcessLocks() = releaseProcessLocks()
+
     @Before
     fun refuseProcessExit() {
         // IxteFenApp.restartTheApp ends the process; the JVM that runs the tests must stay.
@@ -93,7 +97,6 @@ abstract class AppTest {
         Timber.uprootAll()
         Apphud.logout()
         Apphud.paidForTest = false
-        releaseProcessLocks()
     }
 
     /** The process ends: what the app does after Runtime.exit, a test sees as this. */

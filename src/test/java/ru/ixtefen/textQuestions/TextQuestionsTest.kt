@@ -10,8 +10,6 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import ru.ixtefen.testing.releaseProcessLocks
 import org.junit.Test
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -39,9 +37,6 @@ import ru.ixtefen.utils.appNotifications.AppNotificationsRepository
 
 /** J16-J18: text-question sections, the question list and the cards. */
 class TextQuestionsTest : AppTest() {
-
-    @Before
-    fun freeLocks() = releaseProcessLocks()
 
     private fun question(title: String): ParseObject =
         ParseQuery.getQuery<ParseObject>("TextQuestionItem").whereEqualTo("title", title).first

@@ -20,9 +20,6 @@ import ru.ixtefen.ui.unity.PaywallActivity
 
 /** J29 (the 3D tile opens Unity with the structures) and J30 (the bridge Unity calls back). */
 class UnityTest : AppTest() {
-    @Before
-    fun releaseLocks() = ru.ixtefen.testing.releaseProcessLocks()
-
 
     @Before
     fun forgetMessages() = UnityPlayer.sentMessages.clear()

@@ -12,7 +12,6 @@ import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -21,7 +20,6 @@ import ru.ixtefen.R
 import ru.ixtefen.domain.Language
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.chooseLanguage
-import ru.ixtefen.testing.releaseProcessLocks
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
 import ru.ixtefen.testing.tapView
@@ -33,8 +31,6 @@ import ru.ixtefen.ui.videos.video.VideoActivity
 
 /** J23 (video lessons list) and J24 (the WebView player), on the seeded videos. */
 class VideoLessonsTest : AppTest() {
-    @Before
-    fun releaseServerInfoLock() = releaseProcessLocks()
 
     private fun openVideos(language: Language = Language.ENGLISH): AppActivity {
         chooseLanguage(language)
