@@ -25,6 +25,7 @@ import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.atlasItem
 import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.chooseLanguage
+import ru.ixtefen.testing.progressRow
 import ru.ixtefen.testing.shownViews
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapText
@@ -61,12 +62,6 @@ class ArticlesTest : AppTest() {
         return activity
     }
 
-    private fun readPdf(item: ParseObject) = ParseObject("PdfArticleProgress").apply {
-        put("userPointer", ParseUser.getCurrentUser())
-        put("anatomySystemPointer", seededSystem())
-        put("pdfArticleItemPointer", item)
-    }.save()
-
     @Test
     fun simpleArticleOpensItsTextAndIsMarkedRead() {
         // Muscles has no study notes (PDF), so its tile opens the simple articles
@@ -85,7 +80,7 @@ class ArticlesTest : AppTest() {
 
     @Test
     fun studyNotesWarnMarkReadRowsAndSendUnpaidPdfToThePaywall() {
-        val activity = openStudyNotes(Language.KAZAKH) { readPdf(seeded("PdfArticleItem", "ru")) }
+        val activity = openStudyNotes(Language.KAZAKH) { progressRow("PdfArticleProgress", "pdfArticleItemPointer", seeded("PdfArticleItem", "ru")) }
         waitForText(activity, "Кости черепа")
         assertEquals("the read mark", 1, activity.shownViews(R.id.completedCheck).size)
         assertTrue(activity.texts().contains(activity.getString(R.string.translation_in_progress)))

@@ -15,6 +15,7 @@ import ru.ixtefen.R
 import ru.ixtefen.Screens
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.cardPayment
+import ru.ixtefen.testing.progressRow
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.topFragment
@@ -31,23 +32,15 @@ class DashboardTest : AppTest() {
     private fun item(type: String, field: String, value: String) =
         ParseQuery.getQuery<ParseObject>(type).whereEqualTo(field, value).first
 
-    private fun progress(table: String, pointer: String, item: ParseObject, correct: Boolean? = null) =
-        ParseObject(table).apply {
-            put("userPointer", ParseUser.getCurrentUser())
-            put("anatomySystemPointer", seededSystem())
-            put(pointer, item)
-            correct?.let { put("answeredCorrect", it) }
-        }.save()
-
     @Test
     fun tilesCountTheProgressRows() {
         val activity = startOnDashboard()
-        progress("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Frontal bone"), true)
-        progress("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Parietal bone"), true)
-        progress("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Mandible"), false)
-        progress("TextTestsProgress", "textQuestionPointer", item("TextQuestionItem", "title", "Which bone forms the forehead?"), false)
-        progress("PdfArticleProgress", "pdfArticleItemPointer", item("PdfArticleItem", "locale", "en"))
-        progress("VideoProgress", "videoItemPointer", item("VideoItem", "locale", "ru"))
+        progressRow("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Frontal bone"), true)
+        progressRow("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Parietal bone"), true)
+        progressRow("AtlasTestsProgress", "atlasItemPointer", item("AtlasItem", "nameEn", "Mandible"), false)
+        progressRow("TextTestsProgress", "textQuestionPointer", item("TextQuestionItem", "title", "Which bone forms the forehead?"), false)
+        progressRow("PdfArticleProgress", "pdfArticleItemPointer", item("PdfArticleItem", "locale", "en"))
+        progressRow("VideoProgress", "videoItemPointer", item("VideoItem", "locale", "ru"))
 
         activity.router.newRootScreen(Screens.dashboard())
         val dashboard = waitForScreen<DashboardFragment>(activity).requireView()

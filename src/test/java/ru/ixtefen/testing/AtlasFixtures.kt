@@ -63,11 +63,14 @@ fun AppActivity.shownViews(id: Int): List<View> {
 fun atlasItem(nameEn: String): ParseObject =
     ParseQuery.getQuery<ParseObject>("AtlasItem").whereEqualTo("nameEn", nameEn).first
 
+/** A row of the current user's progress in the Skeleton system (an answer when [correct] is given), as the app saves it. */
+fun AppTest.progressRow(table: String, pointer: String, item: ParseObject, correct: Boolean? = null) =
+    ParseObject(table).apply {
+        put("userPointer", ParseUser.getCurrentUser())
+        put("anatomySystemPointer", seededSystem())
+        put(pointer, item)
+        correct?.let { put("answeredCorrect", it) }
+    }.save()
+
 /** An answer in the current user's atlas progress, as the test screen saves it. */
-fun AppTest.answered(nameEn: String, correct: Boolean) = ParseObject("AtlasTestsProgress").apply {
-    put("userPointer", ParseUser.getCurrentUser())
-    put("atlasItemPointer", atlasItem(nameEn))
-    put("anatomySystemPointer", seededSystem())
-    put("answeredCorrect", correct)
-    save()
-}
+fun AppTest.answered(nameEn: String, correct: Boolean) = progressRow("AtlasTestsProgress", "atlasItemPointer", atlasItem(nameEn), correct)

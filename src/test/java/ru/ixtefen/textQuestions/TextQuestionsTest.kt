@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import com.parse.ParseUser
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +19,7 @@ import ru.ixtefen.ui.textQuestions.questions.TextQuestionsCardsFragment
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
+import ru.ixtefen.testing.progressRow
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
 import ru.ixtefen.testing.tapView
@@ -42,13 +42,7 @@ class TextQuestionsTest : AppTest() {
         ParseQuery.getQuery<ParseObject>("TextQuestionItem").whereEqualTo("title", title).first
 
     /** A progress row as the test screen saves it (UploadTextQuestionsProgressUseCase). */
-    private fun answered(question: ParseObject, correct: Boolean) = ParseObject("TextTestsProgress").apply {
-        put("userPointer", ParseUser.getCurrentUser())
-        put("textQuestionPointer", question)
-        put("anatomySystemPointer", seededSystem())
-        put("answeredCorrect", correct)
-        save()
-    }
+    private fun answered(question: ParseObject, correct: Boolean) = progressRow("TextTestsProgress", "textQuestionPointer", question, correct)
 
     @Test
     fun sectionsShowProgressAndReloadWhenItChanges() {
