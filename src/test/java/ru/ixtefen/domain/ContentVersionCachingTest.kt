@@ -26,6 +26,7 @@ import ru.ixtefen.utils.appSettings.AppSettingsRepositoryImpl
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.chooseLanguage
+import ru.ixtefen.testing.masterKeyRequest
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapView
 
@@ -118,16 +119,7 @@ class ContentVersionCachingTest {
  */
 class ContentVersionSyncTest : AppTest() {
 
-    private fun rest(path: String, body: String) {
-        val connection = java.net.URL("http://127.0.0.1:1337/parse/$path").openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("X-Parse-Application-Id", app.getString(ru.ixtefen.R.string.back4app_app_id))
-        connection.setRequestProperty("X-Parse-Master-Key", "ixtefen-local-master-key")
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
+    private fun rest(path: String, body: String) = assertEquals(200, masterKeyRequest("PUT", path, org.json.JSONObject(body)))
 
     /** The video version the app has read from the server: the app's singletons outlive restartApp here, so it is awaited. */
     private fun onlineVideoVersion(): Int? {

@@ -31,12 +31,17 @@ fun AppTest.cardPayment(
         .put("productId", productId).put("platform", "android").put("amount", "2990")
         .put("nextBillingDate", JSONObject().put("__type", "Date").put("iso", nextBillingDate))
         .put("hasBillingIssue", hasBillingIssue)
-    val request = Request.Builder().url(app.getString(R.string.back4app_server_url) + "classes/UserPaymentInfo")
+    masterKeyRequest("POST", "classes/UserPaymentInfo", body)
+}
+
+/** A write that the server's own code makes: the REST API with the master key. Returns the HTTP status. */
+fun AppTest.masterKeyRequest(method: String, path: String, body: JSONObject): Int {
+    val request = Request.Builder().url(app.getString(R.string.back4app_server_url) + path)
         .header("X-Parse-Application-Id", app.getString(R.string.back4app_app_id))
         .header("X-Parse-Master-Key", "ixtefen-local-master-key")
-        .post(body.toString().toRequestBody("application/json".toMediaType()))
+        .method(method, body.toString().toRequestBody("application/json".toMediaType()))
         .build()
-    OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() } }
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() }; it.code }
 }
 
 /** The user's card payment records on the server, as the user may read them. */
