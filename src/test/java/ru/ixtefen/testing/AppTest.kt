@@ -195,7 +195,8 @@ abstract class AppTest {
     fun shownText(text: String): View = windows().reversed().firstNotNullOfOrNull { findText(it, text) }
         ?: throw AssertionError("no '$text' on screen: ${screenTexts()}")
 
-    private fun findText(view: View, text: String): View? = when {
+    /** The shown view under [view] whose text is the given one. */
+    fun findText(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }

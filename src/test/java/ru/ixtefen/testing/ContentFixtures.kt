@@ -39,8 +39,14 @@ inline fun <reified F : Fragment> AppTest.waitForScreen(activity: AppActivity): 
 }
 
 /** Taps the row (the nearest clickable parent) that shows the given text, as a finger on the row does. */
-fun AppTest.tapRow(text: String) {
-    var view: View = shownText(text)
+fun AppTest.tapRow(text: String) = tapRowOf(shownText(text))
+
+/** Taps the row that shows the given text within [root]. */
+fun AppTest.tapRow(root: View, text: String) =
+    tapRowOf(findText(root, text) ?: throw AssertionError("no '$text': ${screenTexts()}"))
+
+private fun AppTest.tapRowOf(shown: View) {
+    var view = shown
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
     idle()

@@ -1,23 +1,6 @@
 package ru.ixtefen.testing
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import ru.ixtefen.domain.Language
-
-/** Taps the row or card that shows the given text: the nearest of its views that has a listener. */
-fun AppTest.tapRow(root: View, text: String) {
-    var view: View? = findShownText(root, text) ?: throw AssertionError("no '$text': ${screenTexts()}")
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-    idle()
-}
-
-private fun findShownText(view: View, text: String): View? = when {
-    view is TextView && view.text.toString() == text && view.isShown -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findShownText(view.getChildAt(it), text) }
-    else -> null
-}
 
 /** The content languages as the language screen stores them (UserPreferencesRepositoryImpl). */
 fun AppTest.chooseLanguage(language: Language) {
