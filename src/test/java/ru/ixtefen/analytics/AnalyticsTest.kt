@@ -3,6 +3,7 @@ package ru.ixtefen.analytics
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
@@ -10,21 +11,23 @@ import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.ui.unity.MainUnityActivity
 
-/** J40: events reach the trackers (Firebase recorded); Unity's events too (J30, through UnityAnalyticsManager). */
+/** J40: events reach both trackers (Firebase and AppMetrica recorded); Unity's events too (J30, through UnityAnalyticsManager). */
 @Config(
-    shadows = [AnalyticsRecorders.FirebaseEvents::class],
+    shadows = [AnalyticsRecorders.FirebaseEvents::class, AnalyticsRecorders.AppMetricaEvents::class],
     instrumentedPackages = ["com.google.firebase.analytics.FirebaseAnalytics"],
 )
+@RunWith(AnalyticsRecorders.Runner::class)
 class AnalyticsTest : AppTest() {
 
     @Before
     fun forgetEvents() {
         AnalyticsRecorders.firebase.clear()
+        AnalyticsRecorders.appMetrica.clear()
     }
 
-    /** What Firebase got under the name (AppMetrica, called just before it with the same values, runs unrecorded). */
-    private fun sent(name: String) = synchronized(AnalyticsRecorders.firebase) {
-        AnalyticsRecorders.firebase.filter { it.key == name }.map { it.value }
+    /** What each tracker got under the name: Firebase's events, then AppMetrica's. */
+    private fun sent(name: String) = listOf(AnalyticsRecorders.firebase, AnalyticsRecorders.appMetrica).map { events ->
+        synchronized(events) { events.filter { it.key == name }.map { it.value } }
     }
 
     @Test
@@ -32,9 +35,9 @@ class AnalyticsTest : AppTest() {
         val activity = startOnDashboard()
         waitForText("Skeleton") // taps are tracked once the dashboard holds its system
         activity.tapView(R.id.textTests)
-        waitUntil(what = "the event") { sent("textQuizTapped").isNotEmpty() }
+        waitUntil(what = "the event") { sent("textQuizTapped").all { it.isNotEmpty() } }
         val latinName = seededSystem().getString("nameLat")
-        assertEquals(listOf(mapOf("Anatomy system" to latinName)), sent("textQuizTapped"))
+        assertEquals(List(2) { listOf(mapOf("Anatomy system" to latinName)) }, sent("textQuizTapped"))
     }
 
     @Test
@@ -45,6 +48,6 @@ class AnalyticsTest : AppTest() {
         val unity = followStarted(activity) as MainUnityActivity
         unity.trackAnalyticsEvent("""{"eventName":"structureOpened","parameters":[{"key":"id","value":"5"},{"key":"bad"}]}""")
         unity.trackAnalyticsEvent("""{"parameters":{"id":"6"}}""")
-        assertEquals(listOf(mapOf("id" to "5")), sent("structureOpened"))
+        assertEquals(List(2) { listOf(mapOf("id" to "5")) }, sent("structureOpened"))
     }
 }

@@ -5,11 +5,13 @@ import android.os.Looper
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseQuery
+import com.parse.ParseTestAccess
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,13 +64,12 @@ class ContentVersionCachingTest {
 
     @Test
     fun cachedRowsAreServedWithoutNetworkUnlessNewer() {
-        if (runCatching { Parse.getApplicationContext() }.isFailure) {
-            // nothing listens here, so any network read fails
-            Parse.initialize(
-                Parse.Configuration.Builder(context).applicationId("test").clientKey("test")
-                    .server("http://127.0.0.1:9/").maxRetries(0).enableLocalDataStore().build()
-            )
-        }
+        // nothing listens here, so any network read fails
+        ParseTestAccess.destroy()
+        Parse.initialize(
+            Parse.Configuration.Builder(context).applicationId("test").clientKey("test")
+                .server("http://127.0.0.1:9/").maxRetries(0).enableLocalDataStore().build()
+        )
         val pin = "CachingTestItem"
         await { ParseObject.unpinAll(pin); ParseObject.pinAll(pin, listOf(ParseObject(pin).apply { put("name", "Femur") })) }
         val customPin = "CachingTestProgressS1{u1}"
@@ -85,11 +86,13 @@ class ContentVersionCachingTest {
         // marked loaded, and a failed read leaves the old cache in place
         val newer = Provider(newVersion = true)
         val network = runCatching { await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(newer) } }
+        assertTrue(network.isFailure)
         assertTrue(newer.loaded.isEmpty())
-        if (network.isFailure) {
-            assertEquals(1, await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(upToDate) }.size)
-        }
+        assertEquals(1, await { ParseQuery.getQuery<ParseObject>(pin).findLocallyOrRemotely(upToDate) }.size)
     }
+
+    @After
+    fun forgetParse() = ParseTestAccess.destroy()
 
     private class Provider(val newVersion: Boolean) : ContentVersionProvider {
         val loaded = mutableListOf<String>()

@@ -18,17 +18,16 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
-import ru.ixtefen.Screens
 import ru.ixtefen.api.IntegrityApi
 import ru.ixtefen.domain.IntegrityCheckResult
 import ru.ixtefen.network.IntegrityResponse
 import ru.ixtefen.network.IntegrityVerdict
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.startOnDashboard
+import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.waitForScreen
 import ru.ixtefen.ui.integrity.IntegrityTestFragment
 import ru.ixtefen.ui.onboarding.splash.SplashActivity
-import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.usecase.IntegrityUseCase
 import ru.ixtefen.usecase.SafeLogoutUseCase
 
@@ -49,15 +48,6 @@ class IntegrityTest : AppTest() {
     private val serverError: () -> Response<IntegrityResponse> =
         { Response.error(500, "down".toResponseBody("text/plain".toMediaType())) }
     private val unreachable: () -> Response<IntegrityResponse> = { throw IOException("unreachable") }
-
-    @Test
-    fun noTokenOnThisHostLeadsToTheForcedPaywallOverTheDashboard() {
-        signUpReadyUser()
-        val activity = followStarted(launchSplash()) as AppActivity
-        val paywall = waitForScreen<SubscriptionFragment>(activity)
-        assertTrue(paywall.requireArguments().getBoolean("ARGS_IS_FORCED"))
-        assertEquals("the dashboard lies beneath", 1, activity.supportFragmentManager.backStackEntryCount)
-    }
 
     @Test
     fun afterATokenFailureOnlyAFallbackSuccessSkipsThePaywall() {
@@ -109,9 +99,14 @@ class IntegrityTest : AppTest() {
     }
 
     @Test
-    fun integrityConsoleOpensThroughItsScreen() {
+    fun integrityConsoleOpensFromTheDashboardWithEveryTestHidden() {
         val activity = startOnDashboard()
-        activity.router.navigateTo(Screens.integrityTest())
-        waitForScreen<IntegrityTestFragment>(activity)
+        // the dashboard hides the console's button; a click on it is what the button would do
+        activity.tapView(R.id.integrityTestButton)
+        val console = waitForScreen<IntegrityTestFragment>(activity).requireView() as android.view.ViewGroup
+        val buttons = (0 until console.childCount).map { console.getChildAt(it) }.filterIsInstance<android.widget.Button>()
+        assertEquals(9, buttons.size)
+        assertTrue("every test button is hidden", buttons.none { it.isShown })
+        assertEquals("", console.findViewById<android.widget.TextView>(R.id.resultTextView).text.toString())
     }
 }

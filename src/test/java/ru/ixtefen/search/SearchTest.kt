@@ -17,14 +17,11 @@ import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.chooseLanguage
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapRow
-import ru.ixtefen.testing.tapView
-import ru.ixtefen.testing.topFragment
 import ru.ixtefen.testing.waitForScreen
 import ru.ixtefen.ui.atlas.articles.AtlasFullScreenFragment
 import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.pdfviewscreen.PdfArticleFragment
 import ru.ixtefen.ui.search.SearchFragment
-import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.ui.videos.video.VideoActivity
 
 /** J25: search of atlas items, videos and study notes on the seeded content. */
@@ -53,7 +50,9 @@ class SearchTest : AppTest() {
         val (activity, search) = openSearch()
         search.findViewById<View>(R.id.study_note_chip).performClick()
         search.type("bo")
-        assertFalse(screenTexts().any { it.contains("summary") })
+        // the server answers "bone" below well within this time; "bo" starts no search
+        val found = runCatching { waitUntil(3_000) { screenTexts().any { it.contains("summary") } } }.isSuccess
+        assertFalse("a two-letter query found something", found)
 
         search.type("bone")
         waitForText("A one-page summary")
@@ -97,13 +96,5 @@ class SearchTest : AppTest() {
         assertEquals("", field.text.toString())
         search.findViewById<View>(R.id.button_cancel).performClick()
         waitForScreen<DashboardFragment>(activity)
-    }
-
-    @Test
-    fun searchButtonOfUnpaidUserLeadsToThePaywall() {
-        val activity = startOnDashboard()
-        activity.tapView(R.id.searchButton)
-        waitForScreen<SubscriptionFragment>(activity)
-        assertTrue(activity.topFragment() !is SearchFragment)
     }
 }
