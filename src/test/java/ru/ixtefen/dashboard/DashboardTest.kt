@@ -11,6 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.ixtefen.R
 import ru.ixtefen.Screens
 import ru.ixtefen.testing.AppTest
@@ -62,15 +63,19 @@ class DashboardTest : AppTest() {
 
     /** J28: a card-paying user's installations are counted on each resume; one over the limit is logged out. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that the title's ellipsis is real
     fun overTheInstallationLimitTheUserIsLoggedOutAndToldWhy() {
         val activity = startOnDashboard(language = "ru")
-        ParseUser.getCurrentUser().apply { put("installationIds", listOf("phone-1", "phone-2")) }.save()
+        val id = ParseUser.getCurrentUser().apply { put("installationIds", listOf("phone-1", "phone-2")) }.apply { save() }.objectId
         cardPayment()
 
         activity.router.newRootScreen(Screens.dashboard())
         waitWithClock("the logout") { activity.isFinishing }
         assertNull(ParseUser.getCurrentUser())
         assertTrue(followStarted(activity) is SplashActivity)
-        waitForText("This account is used on too many devices")
+        waitForText("Too many devices. Id: $id")
+        // the dialog's title shows the whole id
+        val title = windows().last().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).layout
+        assertEquals(0, title.getEllipsisCount(title.lineCount - 1))
     }
 }

@@ -122,7 +122,9 @@ class ContentVersionCachingTest {
  */
 class ContentVersionSyncTest : AppTest() {
 
-    private fun rest(path: String, body: String) = assertEquals(200, masterKeyRequest("PUT", path, org.json.JSONObject(body)))
+    private fun rest(path: String, body: String) {
+        masterKeyRequest("PUT", path, org.json.JSONObject(body))
+    }
 
     /** The video version the app has read from the server: the app's singletons outlive restartApp here, so it is awaited. */
     private fun onlineVideoVersion(): Int? {

@@ -2,11 +2,8 @@ package ru.ixtefen.onboarding
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
-import com.google.android.gms.common.api.Status
+import android.widget.EditText
 import com.parse.ParseInstallation
 import com.parse.ParseUser
 import java.io.File
@@ -27,28 +24,27 @@ class OnboardingTest : AppTest() {
 
     private fun newEmail() = "new-${UUID.randomUUID().toString().take(8)}@example.com"
 
-    /** What Google's sign-in screen hands back to the app (GoogleSignIn.getSignedInAccountFromIntent reads it). */
-    private fun googleResult(email: String) = Intent()
-        .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        .putExtra(
-            "googleSignInAccount",
-            GoogleSignInAccount.zaa("g-$email", "token", email, "Ann Lee", null, null, null, Long.MAX_VALUE / 2000, "g-$email", emptySet()),
-        )
-
-    private fun tapGoogle(): Activity {
-        acceptPrivacy()
-        val splash = launchSplash()
+    /** Taps "Continue with Google", acts on Google's sign-in screen (the stand-in's) and hands its result back. */
+    private fun onGoogleSignIn(splash: Activity, act: (Activity) -> Unit) {
         waitForText("Continue with Google")
         tap("Continue with Google")
-        return splash
+        val request = shadowOf(splash).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        val signIn = launch(Class.forName(request.component!!.className) as Class<Activity>, request)
+        act(signIn)
+        assertTrue(signIn.isFinishing)
+        shadowOf(splash).receiveResult(request, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        idle()
     }
 
-    @Test
-    fun googleSignInCreatesTheUserAndOpensTheApp() {
-        val splash = tapGoogle()
-        val email = newEmail()
-        val request = shadowOf(splash).nextStartedActivityForResult
-        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, googleResult(email))
+    private fun googleSignIn(email: String): ParseUser {
+        restartApp()
+        val splash = launchSplash()
+        onGoogleSignIn(splash) { signIn ->
+            signIn.findViewById<EditText>(android.R.id.text1).setText(email)
+            signIn.findViewById<EditText>(android.R.id.text2).setText("Ann Lee")
+            tap("Sign in")
+        }
 
         waitUntil(what = "sign-in") { splash.isFinishing }
         val next = shadowOf(splash).nextStartedActivity
@@ -56,16 +52,31 @@ class OnboardingTest : AppTest() {
         assertEquals("google", next.getStringExtra("EXTRA_AUTH_TYPE"))
         val row = ParseUser.getCurrentUser().fetch()
         assertEquals(listOf("google", "android", "Ann Lee", email), listOf("authType", "platform", "name", "emailAtSocialProfile").map { row.getString(it) })
+        return row.also { ParseUser.logOut() }
     }
 
     @Test
-    fun googleSignInThatEndsWithoutAnAccountSaysSo() {
-        val splash = tapGoogle()
-        val request = shadowOf(splash).nextStartedActivityForResult
-        val cancelled = Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
-        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, cancelled)
-        waitForText("Sign-in was cancelled")
+    fun googleSignInCreatesTheUserAndOpensTheApp() {
+        acceptPrivacy()
+        val email = newEmail()
+        val first = googleSignIn(email)
+        assertEquals(first.objectId, googleSignIn(email).objectId)
+        assertTrue(googleSignIn(newEmail()).objectId != first.objectId)
+    }
+
+    @Test
+    fun backOnGoogleSignInLeavesTheUserOnTheStartScreen() {
+        acceptPrivacy()
+        val splash = launchSplash()
+        val loading = splash.findViewById<View>(R.id.loadingView)
+        onGoogleSignIn(splash) {
+            assertTrue(loading.isShown)
+            it.onBackPressed()
+        }
+        waitUntil(what = "loading cleared") { !loading.isShown }
         assertEquals(null, ParseUser.getCurrentUser())
+        assertTrue(!splash.isFinishing)
+        assertTrue(shownText("Continue with Google").isShown)
     }
 
     @Test

@@ -8,14 +8,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
+import ru.ixtefen.Screens
+import ru.ixtefen.onboarding.existingUser
+import ru.ixtefen.onboarding.sendEmailForm
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.storedCardPayments
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.waitForScreen
+import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.onboarding.splash.SplashActivity
 import ru.ixtefen.ui.profile.ProfileFragment
+import ru.ixtefen.ui.subscription.SubscriptionFragment
 
 /** J26 the profile, J27 logging out from it, J28 cancelling and deleting the card subscription. */
 class ProfileTest : AppTest() {
@@ -45,6 +50,28 @@ class ProfileTest : AppTest() {
         assertNull(ParseUser.getCurrentUser())
         followStarted(activity).also { assertTrue(it is SplashActivity) }
         waitForText("Continue with Google")
+    }
+
+    /** J27 then J39: the card payment leaves with the user who logs out; the next user's search meets the paywall. */
+    @Test
+    fun afterAPayingUserLogsOutTheNextUserIsNotLetIn() {
+        val activity = openProfile { cardPayment() }
+        waitForText("Active until 31.01.2027")
+        tap("Log out")
+        waitUntil(what = "the splash") { activity.isFinishing }
+        val unpaid = existingUser {
+            put("language", "en")
+            put("anatomySystemPointer", seededSystem())
+        }
+        val splash = followStarted(activity)
+        sendEmailForm(unpaid, "Secret-123")
+        waitUntil(what = "login") { splash.isFinishing }
+        val next = followStarted(splash) as AppActivity
+        waitForScreen<SubscriptionFragment>(next)
+        next.router.newRootScreen(Screens.dashboard())
+        waitForScreen<DashboardFragment>(next)
+        next.tapView(R.id.searchButton)
+        waitForScreen<SubscriptionFragment>(next)
     }
 
     @Test

@@ -1,15 +1,19 @@
 package ru.ixtefen.subscription
 
-import androidx.lifecycle.ViewModelProvider
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.apphud.sdk.Apphud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.CardFormActivity
 import ru.ixtefen.AppActivity
 import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
+import ru.ixtefen.testing.serverPayments
 import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.storedCardPayments
 import ru.ixtefen.testing.tapView
@@ -19,7 +23,6 @@ import ru.ixtefen.testing.waitWithClock
 import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.search.SearchFragment
 import ru.ixtefen.ui.subscription.SubscriptionFragment
-import ru.ixtefen.ui.subscription.SubscriptionViewModel
 import ru.ixtefen.ui.unity.MainUnityActivity
 import ru.ixtefen.ui.unity.PaywallActivity
 
@@ -58,17 +61,41 @@ class SubscriptionTest : AppTest() {
         assertTrue(activity.topFragment()!!.requireView().findViewById<android.view.View>(R.id.close).visibility != android.view.View.VISIBLE)
     }
 
+    /** Subscribe opens the payment SDK's card form (the stand-in's): acted on, its result goes back. */
+    private fun onCardForm(activity: AppActivity, act: (Activity) -> Unit) {
+        activity.tapView(R.id.subscribeLayout)
+        val form = CardFormActivity::class.java
+        lateinit var request: Intent
+        waitUntil(what = "the card form") {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == form.name }?.also { request = it } != null
+        }
+        val shown = launch(form, request)
+        act(shown)
+        assertTrue(shown.isFinishing)
+        shadowOf(activity).receiveResult(request, shadowOf(shown).resultCode, shadowOf(shown).resultIntent)
+        idle()
+    }
+
     @Test
     fun aCardPaymentIsDeclinedByTheBillingServer() {
         val activity = startOnPaywall(language = "ru")
-        val viewModel = ViewModelProvider(activity.topFragment()!!)[SubscriptionViewModel::class.java]
-        assertTrue(viewModel.state.isAllowedToChooseOtherPaymentMethod)
-        activity.tapView(R.id.subscribeLayout)
-        waitUntil(what = "the card form closed") { !viewModel.state.isLoading }
+        onCardForm(activity) {
+            assertTrue(activity.findViewById<View>(R.id.loading).isShown)
+            it.onBackPressed()
+        }
+        waitUntil(what = "loading ended") { !activity.findViewById<View>(R.id.loading).isShown }
+        assertEquals(0, serverPayments().length())
 
-        // The payment SDK's card form is not in this build: the test hands over the token it would give.
-        viewModel.createPayment("card-token", PaymentMethodType.BANK_CARD)
+        onCardForm(activity) { form ->
+            form.findViewById<EditText>(android.R.id.text1).setText("4111 1111 1111 1111")
+            form.findViewById<EditText>(android.R.id.text2).setText("12/30")
+            form.findViewById<EditText>(android.R.id.input).setText("123")
+            tap("Pay")
+        }
         waitForText("The payment was cancelled")
+        val payment = serverPayments().let { assertEquals(1, it.length()); it.getJSONObject(0) }
+        assertEquals(listOf("YearSubscription", "bank_card", "canceled"), listOf("productId", "paymentMethod", "status").map { payment.getString(it) })
         assertEquals(emptyList<Any>(), storedCardPayments())
         tap("OK")
         assertTrue(activity.topFragment() is SubscriptionFragment)

@@ -8,7 +8,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.URLEncoder
 import java.time.Duration
+import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import ru.ixtefen.R
@@ -34,14 +36,24 @@ fun AppTest.cardPayment(
     masterKeyRequest("POST", "classes/UserPaymentInfo", body)
 }
 
-/** A write that the server's own code makes: the REST API with the master key. Returns the HTTP status. */
-fun AppTest.masterKeyRequest(method: String, path: String, body: JSONObject): Int {
+/** A request that the server's own code makes: the REST API with the master key. Returns the answer. */
+fun AppTest.masterKeyRequest(method: String, path: String, body: JSONObject? = null): JSONObject {
     val request = Request.Builder().url(app.getString(R.string.back4app_server_url) + path)
         .header("X-Parse-Application-Id", app.getString(R.string.back4app_app_id))
         .header("X-Parse-Master-Key", "ixtefen-local-master-key")
-        .method(method, body.toString().toRequestBody("application/json".toMediaType()))
+        .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()))
         .build()
-    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() }; it.code }
+    return OkHttpClient().newCall(request).execute().use { answer ->
+        val text = answer.body?.string().orEmpty()
+        check(answer.isSuccessful) { text }
+        JSONObject(text)
+    }
+}
+
+/** The payments that the server's createPayment recorded for the user (Payment rows are the server's own). */
+fun AppTest.serverPayments(user: ParseUser = ParseUser.getCurrentUser()): JSONArray {
+    val where = JSONObject().put("userPointer", JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.objectId))
+    return masterKeyRequest("GET", "classes/Payment?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results")
 }
 
 /** The user's card payment records on the server, as the user may read them. */

@@ -111,6 +111,7 @@ class DashboardViewModel @Inject constructor(
             // ParseUser.logOut runs on the injected dispatcher, not on the main thread.
             withContext(dispatcher) {
                 ParseUser.logOut()
+                otherPaymentMethodUseCase.subscriptionsRepository.deleteUserPaymentInfo()
             }
             Apphud.logout()
             publishEvent(DashboardViewEvent.ExceededInstallationsNumber)

@@ -85,6 +85,7 @@ class ProfileViewModel @Inject constructor(
             // off the caller's thread.
             withContext(dispatcher) {
                 ParseUser.logOut()
+                otherPaymentMethodUseCase.subscriptionsRepository.deleteUserPaymentInfo()
             }
             Apphud.logout()
             // Sent only after both the Parse and Apphud sessions are logged out.

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import ru.evtatia.sdk.kassa.payments.CardTokenization
 import ru.ixtefen.R
 import ru.ixtefen.core.Failure
 import ru.ixtefen.databinding.FragmentSubscriptionBinding
@@ -34,6 +35,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
 
     /** Whether OK on the dialog now shown leaves the screen. */
     private var closeOnDialogOk = false
+
+    /** The payment SDK's card form: its token goes to createPayment; leaving the form ends loading. */
+    private val tokenizeCard = registerForActivityResult(CardTokenization()) { token ->
+        if (token == null) viewModel.resetLoadingState()
+        else viewModel.createPayment(token.paymentToken, token.paymentMethodType)
+    }
 
     /** Runs once the user comes back from a page opened in the browser. */
     private var onReturnFromBrowser: (() -> Unit)? = null
@@ -127,9 +134,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                 closeOnDialogOk = true
                 showErrorDialog(event.error as? Failure)
             }
-            // The card form of the payment SDK is not part of this build, so tokenizing ends as
-            // if the user closed the form without paying.
-            is SubscriptionViewEvent.TokenizePayment -> viewModel.resetLoadingState()
+            is SubscriptionViewEvent.TokenizePayment ->
+                tokenizeCard.launch(CardTokenization.Request(event.amount, event.paymentMethodTypes))
             is SubscriptionViewEvent.PaymentConfirmation -> {
                 if (event.confirmationUrl.isBlank()) {
                     viewModel.checkPaymentStatus()
