@@ -66,7 +66,7 @@ class DashboardTest : AppTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that the title's ellipsis is real
     fun overTheInstallationLimitTheUserIsLoggedOutAndToldWhy() {
         val activity = startOnDashboard(language = "ru")
-        val id = ParseUser.getCurrentUser().apply { put("installationIds", listOf("phone-1", "phone-2")) }.apply { save() }.objectId
+        val id = ParseUser.getCurrentUser().apply { put("installationIds", listOf("phone-1", "phone-2")); save() }.objectId
         cardPayment()
 
         activity.router.newRootScreen(Screens.dashboard())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import com.google.android.gms.auth.api.signin.SignInActivity
 import com.parse.ParseInstallation
 import com.parse.ParseUser
 import java.io.File
@@ -25,16 +26,10 @@ class OnboardingTest : AppTest() {
     private fun newEmail() = "new-${UUID.randomUUID().toString().take(8)}@example.com"
 
     /** Taps "Continue with Google", acts on Google's sign-in screen (the stand-in's) and hands its result back. */
-    private fun onGoogleSignIn(splash: Activity, act: (Activity) -> Unit) {
+    private fun onGoogleSignIn(splash: Activity, act: (SignInActivity) -> Unit) {
         waitForText("Continue with Google")
         tap("Continue with Google")
-        val request = shadowOf(splash).nextStartedActivityForResult.intent
-        @Suppress("UNCHECKED_CAST")
-        val signIn = launch(Class.forName(request.component!!.className) as Class<Activity>, request)
-        act(signIn)
-        assertTrue(signIn.isFinishing)
-        shadowOf(splash).receiveResult(request, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
-        idle()
+        answerStartedForResult(splash, SignInActivity::class.java, act)
     }
 
     private fun googleSignIn(email: String): ParseUser {

@@ -1,7 +1,5 @@
 package ru.ixtefen.subscription
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.apphud.sdk.Apphud
@@ -62,19 +60,9 @@ class SubscriptionTest : AppTest() {
     }
 
     /** Subscribe opens the payment SDK's card form (the stand-in's): acted on, its result goes back. */
-    private fun onCardForm(activity: AppActivity, act: (Activity) -> Unit) {
+    private fun onCardForm(activity: AppActivity, act: (CardFormActivity) -> Unit) {
         activity.tapView(R.id.subscribeLayout)
-        val form = CardFormActivity::class.java
-        lateinit var request: Intent
-        waitUntil(what = "the card form") {
-            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
-                .firstOrNull { it.component?.className == form.name }?.also { request = it } != null
-        }
-        val shown = launch(form, request)
-        act(shown)
-        assertTrue(shown.isFinishing)
-        shadowOf(activity).receiveResult(request, shadowOf(shown).resultCode, shadowOf(shown).resultIntent)
-        idle()
+        answerStartedForResult(activity, CardFormActivity::class.java, act)
     }
 
     @Test

@@ -161,6 +161,23 @@ abstract class AppTest {
         return launch(type, intent)
     }
 
+    /**
+     * The [type] of activity that [from] started for a result, shown: [act] on it, which ends it, then its
+     * result goes back to [from].
+     */
+    fun <A : Activity> answerStartedForResult(from: Activity, type: Class<A>, act: (A) -> Unit) {
+        lateinit var request: Intent
+        waitUntil(what = type.simpleName) {
+            generateSequence { shadowOf(from).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == type.name }?.also { request = it } != null
+        }
+        val started = launch(type, request)
+        act(started)
+        check(started.isFinishing) { "${type.simpleName} is still open" }
+        shadowOf(from).receiveResult(request, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        idle()
+    }
+
     /** Runs the main looper (and lets background work answer) until the condition holds. */
     fun waitUntil(timeoutMs: Long = 15_000, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -27,7 +27,7 @@ fun AppTest.cardPayment(
 ) {
     val owner = JSONObject().put("read", true).put("write", true)
     val body = JSONObject()
-        .put("userPointer", JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.objectId))
+        .put("userPointer", pointerTo(user))
         .put("ACL", JSONObject().put(user.objectId, owner))
         .put("transactionId", "tr-${user.objectId}").put("paymentMethod", "bank_card").put("paymentMethodId", "pm-${user.objectId}")
         .put("productId", productId).put("platform", "android").put("amount", "2990")
@@ -52,9 +52,12 @@ fun AppTest.masterKeyRequest(method: String, path: String, body: JSONObject? = n
 
 /** The payments that the server's createPayment recorded for the user (Payment rows are the server's own). */
 fun AppTest.serverPayments(user: ParseUser = ParseUser.getCurrentUser()): JSONArray {
-    val where = JSONObject().put("userPointer", JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.objectId))
+    val where = JSONObject().put("userPointer", pointerTo(user))
     return masterKeyRequest("GET", "classes/Payment?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results")
 }
+
+/** The user as a pointer in the REST API's JSON. */
+private fun pointerTo(user: ParseUser) = JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.objectId)
 
 /** The user's card payment records on the server, as the user may read them. */
 fun storedCardPayments(): List<ParseObject> = ParseQuery.getQuery<ParseObject>("UserPaymentInfo")
