@@ -94,11 +94,11 @@ class IxteFenApp : Hilt_IxteFenApp(), ImageLoaderFactory {
         // policy is accepted.
         if (appSettingsRepository.isPrivacyPolicyAccepted) {
             initSdks(this@IxteFenApp)
+            // This runs after initSdks, so the isFirstLaunch check in initParse sees the state from
+            // before this launch is recorded. Launches before the privacy policy is accepted are not
+            // recorded, so the first launch after acceptance still saves the installation.
+            appSettingsRepository.setAppIsLaunched()
         }
-
-        // This runs after initSdks, so the isFirstLaunch check in initParse sees the state from
-        // before this launch is recorded.
-        appSettingsRepository.setAppIsLaunched()
     }
 
     private fun configureParse(serverUrl: String) {

@@ -1,6 +1,7 @@
 package ru.ixtefen
 
 import android.content.Intent
+import com.parse.ParseInstallation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ class StartTest : AppTest() {
         launchSplash()
         waitForText("Continue with Google")
         assertFalse(screenTexts().contains("Your privacy"))
+        // the first launch with the policy accepted saves the installation
+        waitUntil(what = "the saved installation") { ParseInstallation.getCurrentInstallation().objectId != null }
     }
 
     @Test
