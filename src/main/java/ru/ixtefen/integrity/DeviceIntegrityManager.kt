@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import ru.ixtefen.domain.IntegrityCheckResult
@@ -92,6 +93,8 @@ class DeviceIntegrityManager @Inject constructor(
                     }
                 )
                 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "Unexpected error during integrity verification")
                 // If the exception has no message, the text passed on is "Unexpected error: null".
