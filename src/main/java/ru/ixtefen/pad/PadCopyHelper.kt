@@ -52,7 +52,13 @@ object PadCopyHelper {
             if (!dst.exists()) {
                 val size = src.length()
                 // The copy buffer is 1 shl 20 = 1,048,576 bytes.
-                src.inputStream().use { inp -> dst.outputStream().use { outp -> inp.copyTo(outp, 1 shl 20) } }
+                val tmp = File(dstDirEnc, "${src.name}.part")
+                try {
+                    src.inputStream().use { inp -> tmp.outputStream().use { outp -> inp.copyTo(outp, 1 shl 20) } }
+                    if (!tmp.renameTo(dst)) throw IOException("rename failed: ${dst.name}")
+                } finally {
+                    tmp.delete()
+                }
                 Timber.tag("TextureBundleLoader").i("[PadCopyHelper] copied model ${src.name} (${size} bytes)")
             } else {
                 Timber.tag("TextureBundleLoader").d("[PadCopyHelper] models already present: ${dst.name}")
@@ -124,7 +130,12 @@ object PadCopyHelper {
             // reaches it.
             appCtx.assets.open("TextureBundles/textures_all").use { input ->
                 val total = input.available()
-                FileOutputStream(dstBundle).use { output -> input.copyTo(output, 1 shl 20) }
+                try {
+                    FileOutputStream(dstBundle).use { output -> input.copyTo(output, 1 shl 20) }
+                } catch (e: Throwable) {
+                    dstBundle.delete()
+                    throw e
+                }
                 // version; ошибки при копировании версии игнорируются
                 try {
                     appCtx.assets.open("TextureBundles/textures_all.version").use { vin ->
@@ -137,7 +148,7 @@ object PadCopyHelper {
                 Timber.tag("TextureBundleLoader").i("[PadCopyHelper] copied textures_all from base assets (~${total} bytes)")
             }
         } catch (e: Throwable) {
-            Timber.tag("TextureBundleLoader").w("[PadCopyHelper] base assets fallback failed")
+            Timber.tag("TextureBundleLoader").w(e, "[PadCopyHelper] base assets fallback failed")
         }
     }
 }
