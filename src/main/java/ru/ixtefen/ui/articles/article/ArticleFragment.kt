@@ -51,9 +51,9 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article) {
             viewModel.viewStateFlow.collect { renderState(it) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
 
