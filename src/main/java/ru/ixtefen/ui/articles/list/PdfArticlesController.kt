@@ -116,7 +116,8 @@ class PdfArticlesController(
                 // The listener is built per item, so it reads the title and URL of that item's
                 // article.
                 clickListener { model, _, _, _ ->
-                    if (this@PdfArticlesController.isClickAllowed(articleWithProgress.article.id)) {
+                    if (articleWithProgress.article is PdfArticle &&
+                        this@PdfArticlesController.isClickAllowed(articleWithProgress.article.id)) {
                         this@PdfArticlesController.onArticleClicked(
                             model.articleId(),
                             articleWithProgress.article.title,
