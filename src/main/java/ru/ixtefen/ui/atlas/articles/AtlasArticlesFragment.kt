@@ -56,10 +56,10 @@ class AtlasArticlesFragment : Hilt_AtlasArticlesFragment(R.layout.fragment_atlas
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { renderState(it) }
         }
-        lifecycleScope.launch {
-            // Events are collected only while the fragment is at least STARTED; this coroutine
-            // belongs to the fragment's own lifecycle, not the view's.
-            val flow = viewModel.viewEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Events are collected only while the view is at least STARTED; this coroutine
+            // belongs to the view's lifecycle, not the fragment's own.
+            val flow = viewModel.viewEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             flow.collect { renderEvent(it) }
         }
         viewModel.loadCardsFor(
