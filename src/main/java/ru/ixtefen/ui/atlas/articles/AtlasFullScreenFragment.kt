@@ -41,11 +41,11 @@ class AtlasFullScreenFragment :
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.viewStateFlow.collect { renderState(it) }
     }
-    // Events follow the fragment lifecycle and are only delivered while it is at least STARTED.
-    lifecycleScope.launch {
+    // Events follow the view lifecycle and are only delivered while it is at least STARTED.
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel
         .viewEventFlow
-        .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect { renderEvent(it) }
     }
     // Called on every view creation, so a recreated view loads its cards again.
@@ -146,7 +146,7 @@ class AtlasFullScreenFragment :
         }
         binding.articleNumber.text = resources.getString(
           R.string.test_n_out_of_n,
-          (idx + 1).toString(),
+          (idx.coerceAtLeast(0) + 1).toString(),
           state.articles.size.toString()
         )
       }
