@@ -36,8 +36,8 @@ class AtlasSectionsFragment : Hilt_AtlasSectionsFragment(R.layout.fragment_atlas
                 renderState(it)
             }
         }
-        lifecycleScope.launch {
-            viewModel.viewEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 renderEvent(it)
             }
         }
