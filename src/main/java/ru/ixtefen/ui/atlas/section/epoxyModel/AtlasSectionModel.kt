@@ -52,7 +52,7 @@ class AtlasSectionModel @JvmOverloads constructor(context: Context, attrs: Attri
 
     @TextProp
     fun setImageUrl(imageUrl: CharSequence?) {
-        super.displaySectionLogo(imageUrl.toString())
+        super.displaySectionLogo(imageUrl?.toString())
     }
 
     @ModelProp
