@@ -39,9 +39,9 @@ class AtlasSubsectionsFragment : Hilt_AtlasSubsectionsFragment(R.layout.fragment
 
 		// Events collect only while the fragment is at least STARTED, and collection restarts each
 		// time it returns to STARTED.
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.viewEventFlow
-				.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+				.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 				.collect(::renderEvent)
 		}
 
