@@ -53,7 +53,7 @@ class AtlasSubsectionModel @JvmOverloads constructor(
 
     @TextProp
     fun setImageUrl(imageUrl: CharSequence?) {
-        displaySectionLogo(imageUrl.toString())
+        displaySectionLogo(imageUrl?.toString())
     }
 
     @set:ModelProp
