@@ -68,9 +68,9 @@ abstract class BaseFragment(
         // Back press and outside taps never dismiss the dialog, whatever canCancel says.
         dialog.isCancelable = false
 
-        // Results come back through parentFragmentManager. That only matches the activity's
-        // manager when this fragment is hosted directly by the activity.
-        dialog.show(requireActivity().supportFragmentManager, null)
+        // Results come back through parentFragmentManager, so the dialog is shown in that same
+        // manager, where the result listener is registered.
+        dialog.show(parentFragmentManager, null)
     }
 
 
