@@ -33,12 +33,12 @@ class SingleCheckModel @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     @TextProp
     fun option0Text(header: CharSequence?) {
-        setOptionText(0, header.toString())
+        setOptionText(0, header?.toString().orEmpty())
     }
 
     @TextProp
     fun option1Text(header: CharSequence?) {
-        setOptionText(1, header.toString())
+        setOptionText(1, header?.toString().orEmpty())
     }
 
     @AfterPropsSet
