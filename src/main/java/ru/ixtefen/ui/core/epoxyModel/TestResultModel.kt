@@ -47,12 +47,12 @@ class TestResultModel @JvmOverloads constructor(context: Context, attrs: Attribu
 
     @TextProp
     fun leftButton(text: CharSequence?) {
-        leftButtonText = text.toString()
+        leftButtonText = text?.toString().orEmpty()
     }
 
     @TextProp
     fun rightButton(text: CharSequence?) {
-        rightButtonText = text.toString()
+        rightButtonText = text?.toString().orEmpty()
     }
 
     @AfterPropsSet
