@@ -90,7 +90,7 @@ open class AnswerButtonsWidget @JvmOverloads constructor(
     private fun showCorrectAndWrongAnswers(selectedAnswers: List<String>) {
         answerButtons.forEach {
             if (selectedAnswers.contains(it.text.toString())) {
-                if (it.tag == 1) animateAnswer(it, true)
+                if (it.tag == 1) style(it, ButtonStyle.CORRECT)
                 else style(it, ButtonStyle.WRONG)
             } else {
                 if (it.tag == 1) animateAnswer(it, true)
