@@ -68,7 +68,7 @@ class LanguageSelectViewModel @AssistedInject constructor(
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("FR") + " Français", "fr"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("PT") + " Português", "pt"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("ES") + " Español", "es"),
-        LanguageDTO(CountryFlags.getCountryFlagByCountryCode("JP") + " 日本人", "ja")
+        LanguageDTO(CountryFlags.getCountryFlagByCountryCode("JP") + " 日本語", "ja")
       )
     } else {
       languagesListByLocale = listOf(
@@ -77,7 +77,7 @@ class LanguageSelectViewModel @AssistedInject constructor(
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("FR") + " Français", "fr"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("PT") + " Português", "pt"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("ES") + " Español", "es"),
-        LanguageDTO(CountryFlags.getCountryFlagByCountryCode("JP") + " 日本人", "ja"),
+        LanguageDTO(CountryFlags.getCountryFlagByCountryCode("JP") + " 日本語", "ja"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("RU") + " Русский", "ru"),
         LanguageDTO(CountryFlags.getCountryFlagByCountryCode("KZ") + " Қазақша", "kz")
       )

@@ -218,7 +218,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             Language.KAZAKH -> CountryFlags.getCountryFlagByCountryCode("KZ") + " Қазақша"
             Language.PORTUGUESE -> CountryFlags.getCountryFlagByCountryCode("PT") + " Português"
             Language.SPANISH -> CountryFlags.getCountryFlagByCountryCode("ES") + " Español"
-            Language.JAPANESE -> CountryFlags.getCountryFlagByCountryCode("JP") + " 日本人"
+            Language.JAPANESE -> CountryFlags.getCountryFlagByCountryCode("JP") + " 日本語"
             else -> CountryFlags.getCountryFlagByCountryCode("GB") + " English"
         }
         binding.languageShimmer.visibility = View.GONE

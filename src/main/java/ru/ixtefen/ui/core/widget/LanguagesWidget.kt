@@ -74,7 +74,7 @@ open class LanguagesWidget @JvmOverloads constructor(
             Language.KAZAKH -> "Қазақша"
             Language.PORTUGUESE -> "Português"
             Language.SPANISH -> "Español"
-            Language.JAPANESE -> "日本人"
+            Language.JAPANESE -> "日本語"
             else -> "English"
         }
 
