@@ -88,9 +88,9 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
             }
         }
         // Events are handled only while the fragment is at least STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect { event -> renderEvent(event) }
         }
