@@ -126,8 +126,8 @@ class DashboardViewModel @Inject constructor(
                 // instead of escaping viewModelScope.
                 supervisorScope {
                     // The screen is reset to the initial state before every reload, including
-                    // reloads triggered by notifications.
-                    publishState(DashboardViewState.initialState)
+                    // reloads triggered by notifications. The avatar URL already loaded is kept.
+                    publishState(DashboardViewState.initialState.copy(userAvatarUrl = state.userAvatarUrl))
                     val user = getCurrentUserUseCase.getUser()
                     val userId = ParseUser.getCurrentUser()?.objectId
                     val userLanguage = user?.userLanguage
