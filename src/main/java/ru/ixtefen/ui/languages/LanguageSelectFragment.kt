@@ -45,9 +45,9 @@ class LanguageSelectFragment : Hilt_LanguageSelectFragment(R.layout.fragment_lan
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { renderState(it) }
         }
-        // Events are collected only while the fragment is at least STARTED.
-        lifecycleScope.launch {
-            viewModel.viewEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { renderEvent(it) }
+        // Events are collected only while the view is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { renderEvent(it) }
         }
 
         // The button starts disabled until a state with a language or a LanguageSelected event
