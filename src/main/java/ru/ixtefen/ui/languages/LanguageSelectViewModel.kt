@@ -102,8 +102,11 @@ class LanguageSelectViewModel @AssistedInject constructor(
     viewModelScope.launch {
       try {
         // With nothing chosen, the profile flow just leaves with the language unchanged. Other
-        // flows require a choice and report failure.
-        val languageValue = selectedLanguage?.languageValue ?: ""
+        // flows use the highlighted stored language, or without one report failure.
+        val languageValue = selectedLanguage?.languageValue
+          ?: state.currentLanguage.takeIf { navigationCase != LanguageSelectionNavigation.PROFILE }
+            ?.let { current -> languagesListByLocale.firstOrNull { Language.fromValue(it.languageValue) == current }?.languageValue }
+          ?: ""
         if (languageValue.isEmpty()) {
           Log.d("mylogs", "Navigation case = "+ navigationCase)
           if (navigationCase == LanguageSelectionNavigation.PROFILE) {
