@@ -48,10 +48,10 @@ class SignupLoginFragment : Hilt_SignupLoginFragment(R.layout.fragment_signup) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { renderState(it) }
         }
-        // Events are collected on the fragment's own lifecycle. Collection is cancelled whenever
-        // the fragment drops below STARTED and restarts when it returns.
-        lifecycleScope.launch {
-            viewModel.viewEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        // Events are collected on the view lifecycle. Collection is cancelled whenever
+        // the view drops below STARTED and restarts when it returns.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
         // IME "next" on the email field submits the form, like the Next button, instead of only
