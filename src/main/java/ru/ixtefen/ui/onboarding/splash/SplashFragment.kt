@@ -120,11 +120,11 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
         initGoogleLauncher()
         setupButtons()
 
-        // Runs on every view creation, not only the first, so a recreated view shows the alert
-        // again.
-        if (isUserWasLogout) {
+        // Runs only on the first view creation; a recreated view relies on the restored dialog.
+        if (isUserWasLogout && isShownFirstTime && savedInstanceState == null) {
             displayExceededInstallationsAlert()
         }
+        isShownFirstTime = false
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
@@ -133,9 +133,9 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
         }
 
         // Events are collected only while the fragment is at least STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { message -> renderEvent(message) }
         }
     }
