@@ -58,6 +58,7 @@ class PdfArticleFragment :
 
     private var isPdfOpenRetryScheduled: Boolean = false
     private var isSoftwareRenderingForced: Boolean = false
+    private var isPdfRedownloadDone: Boolean = false
 
     @Inject
     lateinit var viewModelFactory: PdfArticleViewModel.Factory
@@ -123,9 +124,9 @@ class PdfArticleFragment :
         }
         // Events are only collected while the fragment is at least STARTED, so the dialogs and
         // navigation they trigger never run in the background.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect(::renderEvent)
         }
         val targetFile = getTargetFile(articleId)
@@ -181,8 +182,9 @@ class PdfArticleFragment :
 
     /**
      * Rendering failures escalate in three steps: the first switches the view to software
-     * rendering and reopens, the second retries once more, and any later one deletes the file and
-     * downloads it again. isSoftwareRenderingForced is never cleared, so once set the view stays
+     * rendering and reopens, the second retries once more, and a later one deletes the file and
+     * downloads it again once; after that an error is shown. isSoftwareRenderingForced is never
+     * cleared, so once set the view stays
      * on software rendering for the life of this fragment.
      */
     private fun handlePdfRenderError(pdfFile: File) {
@@ -202,6 +204,13 @@ class PdfArticleFragment :
             return
         }
 
+        if (isPdfRedownloadDone) {
+            showLoadingBar(false)
+            showDialog(getString(R.string.error_general), getString(R.string.Oops))
+            return
+        }
+        isPdfRedownloadDone = true
+
         // Last resort: force a fresh download so we get a new file.
         runCatching {
             if (pdfFile.exists()) {
@@ -219,8 +228,7 @@ class PdfArticleFragment :
         } else {
             viewModel.loadPdfArticleById(articleId)
         }
-        // Clearing the flag gives the freshly downloaded file its own delayed retry before the
-        // next deletion.
+        // Clearing the flag gives the freshly downloaded file its own delayed retry.
         isPdfOpenRetryScheduled = false
     }
 
@@ -285,7 +293,8 @@ class PdfArticleFragment :
                 // We got the ReviewInfo object
                 val reviewInfo: ReviewInfo = task.result
 
-                val flow: Task<Void> = manager.launchReviewFlow(requireActivity(), reviewInfo)
+                val hostActivity = activity ?: return@addOnCompleteListener
+                val flow: Task<Void> = manager.launchReviewFlow(hostActivity, reviewInfo)
                 // This listener fires when the review flow ends, whether or not a dialog was
                 // actually shown, so onAppReviewFinished runs in either case.
                 flow.addOnCompleteListener {
