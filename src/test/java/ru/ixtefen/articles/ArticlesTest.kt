@@ -11,6 +11,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import ru.ixtefen.testing.AppTest
 import ru.ixtefen.testing.atlasItem
 import ru.ixtefen.testing.cardPayment
 import ru.ixtefen.testing.chooseLanguage
+import ru.ixtefen.testing.masterKeyRequest
 import ru.ixtefen.testing.progressRow
 import ru.ixtefen.testing.shownViews
 import ru.ixtefen.testing.startOnDashboard
@@ -108,6 +110,22 @@ class ArticlesTest : AppTest() {
         activity.router.navigateTo(Screens.pdfFragment(pdf.objectId, pdf.getParseFile("pdfArticle")!!.url, readCount))
         waitForScreen<PdfArticleFragment>(activity)
         return activity
+    }
+
+    @Test
+    fun pdfWhoseFileCannotBeDownloadedShowsTheError() {
+        val activity = startOnDashboard()
+        // a copy of the seeded PDF article whose file is not on the server, opened by id as a push opens it
+        val article = masterKeyRequest("GET", "classes/PdfArticleItem/" + seeded("PdfArticleItem", "en").objectId)
+        listOf("objectId", "createdAt", "updatedAt").forEach { article.remove(it) }
+        article.put("pdfArticle", JSONObject().put("__type", "File").put("name", "missing.pdf"))
+        val copy = masterKeyRequest("POST", "classes/PdfArticleItem", article).getString("objectId")
+        try {
+            activity.router.navigateTo(Screens.pdfFragment(copy, ""))
+            waitForText(app.getString(R.string.error_general))
+        } finally {
+            masterKeyRequest("DELETE", "classes/PdfArticleItem/$copy")
+        }
     }
 
     private fun link(activity: AppActivity, url: String) {

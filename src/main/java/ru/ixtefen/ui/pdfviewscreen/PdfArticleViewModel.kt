@@ -13,6 +13,7 @@ import dagger.assisted.AssistedInject
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -89,20 +90,26 @@ class PdfArticleViewModel @AssistedInject constructor(
         val url = URL(fileUrl)
         val connection = url.openConnection() as HttpURLConnection
 
-        val inputStream = BufferedInputStream(connection.inputStream)
+        try {
+            BufferedInputStream(connection.inputStream).use { inputStream ->
 
-        // FileOutputStream truncates targetFile, so an earlier download in the same file is
-        // overwritten, not appended to.
-        val outputStream = FileOutputStream(file)
+                // FileOutputStream truncates targetFile, so an earlier download in the same file is
+                // overwritten, not appended to.
+                FileOutputStream(file).use { outputStream ->
 
-        val dataBuffer = ByteArray(4096)
-        var bytesRead: Int
+                    val dataBuffer = ByteArray(4096)
+                    var bytesRead: Int
 
-        // read() returns -1 only at end of stream, and each pass writes just the bytesRead it
-        // reported, so a short last chunk is copied exactly. For example, 10000 bytes arrive as
-        // 4096, 4096 and 1808.
-        while (inputStream.read(dataBuffer, 0, dataBuffer.size).also { bytesRead = it } != -1) {
-            outputStream.write(dataBuffer, 0, bytesRead)
+                    // read() returns -1 only at end of stream, and each pass writes just the bytesRead it
+                    // reported, so a short last chunk is copied exactly. For example, 10000 bytes arrive as
+                    // 4096, 4096 and 1808.
+                    while (inputStream.read(dataBuffer, 0, dataBuffer.size).also { bytesRead = it } != -1) {
+                        outputStream.write(dataBuffer, 0, bytesRead)
+                    }
+                }
+            }
+        } finally {
+            connection.disconnect()
         }
 
         // Success state and the event carry targetFile itself, the same File every caller
@@ -117,9 +124,6 @@ class PdfArticleViewModel @AssistedInject constructor(
         publishEvent(
             PdfArticleViewEvent.DownloadFileSuccess(file)
         )
-
-        outputStream.close()
-        inputStream.close()
     }
 
     fun loadPdfArticleById(articleId: String) {
@@ -149,6 +153,14 @@ class PdfArticleViewModel @AssistedInject constructor(
                 publishEvent(
                     PdfArticleViewEvent.LoadPdfArticleFailure(failure)
                 )
+            } catch (e: IOException) {
+                Timber.e(e, "Failed to download the pdf article Id=$articleId")
+                publishState(
+                    state.copy(
+                        isLoading = false
+                    )
+                )
+                publishEvent(PdfArticleViewEvent.DownloadFileFailure())
             }
         }
     }
