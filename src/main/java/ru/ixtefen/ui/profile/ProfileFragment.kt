@@ -64,9 +64,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // never touch a destroyed binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.viewStateFlow.collect { renderState(it) } }
         // Events reach the fragment only while its lifecycle is at least STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
     }
