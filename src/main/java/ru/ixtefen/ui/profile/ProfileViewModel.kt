@@ -5,7 +5,9 @@ import com.apphud.sdk.Apphud
 import com.github.terrakok.cicerone.Router
 import com.parse.ParseUser
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.ixtefen.Screens
@@ -34,11 +36,13 @@ class ProfileViewModel @Inject constructor(
 ) : BaseViewModel<ProfileViewState, ProfileViewEvent>(
         ProfileViewState.initialState,
 ) {
+    private var loadJob: Job? = null
+
     init {
         // Reload the profile whenever the user preferences (e.g. language) change
         viewModelScope.launch {
-            // Each emission, including the first one collected, starts a separate load with that
-            // emission's language.
+            // Each emission, including the first one collected, starts a new load with that
+            // emission's language and cancels any load still running.
             userPreferences.userPreferencesFlow.collect {
                 loadProfile(it.userLanguage)
             }
@@ -48,7 +52,8 @@ class ProfileViewModel @Inject constructor(
     private fun loadProfile(userLanguage: Language) {
         // The loading event goes out immediately, before the user and payment info are fetched.
         publishEvent(ProfileViewEvent.ProfileLoading)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val user = getCurrentUserUseCase.getUser()
                 val cancelInfo = otherPaymentMethodUseCase.checkForUserPaymentInfo()
@@ -68,6 +73,8 @@ class ProfileViewModel @Inject constructor(
                         isLoading = false,
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Any other exception is only logged: no failure event is sent and isLoading is
                 // left as it was.
