@@ -77,13 +77,22 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
 
         // Events are delivered only while the fragment is at least STARTED, so startActivity and
         // playback are not triggered in the background.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { event ->
                     renderEvent(event)
                 }
         }
+    }
+
+    override fun onDestroyView() {
+        with(binding) {
+            studyNotesList.adapter = null
+            videoList.adapter = null
+            atlasList.adapter = null
+        }
+        super.onDestroyView()
     }
 
     private fun initContentLists() {
@@ -366,18 +375,17 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
     }
 
     private fun FragmentSearchBinding.setupFilterListeners() {
-        // The checked flag is ignored, so any check-state change of this chip, checking or
-        // unchecking, reports ATLAS_TYPE.
-        atlasChip.setOnCheckedChangeListener { _, _ ->
-            viewModel.onFilterSelected(ATLAS_TYPE)
+        // Only checking a chip reports its type; unchecking is ignored.
+        atlasChip.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) viewModel.onFilterSelected(ATLAS_TYPE)
         }
 
-        videoChip.setOnCheckedChangeListener { _, _ ->
-            viewModel.onFilterSelected(VIDEO_TYPE)
+        videoChip.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) viewModel.onFilterSelected(VIDEO_TYPE)
         }
 
-        studyNoteChip.setOnCheckedChangeListener { _, _ ->
-            viewModel.onFilterSelected(STUDY_NOTES_TYPE)
+        studyNoteChip.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) viewModel.onFilterSelected(STUDY_NOTES_TYPE)
         }
     }
 
