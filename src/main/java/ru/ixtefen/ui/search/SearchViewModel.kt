@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -71,6 +73,8 @@ class SearchViewModel @Inject constructor(
     private var currentStudyNotesPage = 0
     private var currentVideosPage = 0
 
+    private var searchJob: Job? = null
+
     private val selectedFilterType = MutableStateFlow(FilterType.ATLAS_TYPE)
     private val searchInput = MutableStateFlow("")
 
@@ -112,10 +116,11 @@ class SearchViewModel @Inject constructor(
     fun onSearchInputReceived(input: String) {
         Timber.i("SearchContent. Input from UI - $input")
         // A new input starts its search from the first page, without the old input's results
+        searchJob?.cancel()
         currentFlashCardsPage = 0
         currentStudyNotesPage = 0
         currentVideosPage = 0
-        publishState(state.copy(studyNotes = listOf(), videoLessons = listOf(), flashCards = listOf(), noDataVisible = false))
+        publishState(state.copy(isLoading = false, studyNotes = listOf(), videoLessons = listOf(), flashCards = listOf(), noDataVisible = false))
         searchInput.value = input
     }
 
@@ -137,7 +142,9 @@ class SearchViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch(dispatcher) {
+        val previousJob = searchJob
+        searchJob = viewModelScope.launch(dispatcher) {
+            previousJob?.cancelAndJoin()
             try {
                 startLoading()
 
@@ -175,7 +182,9 @@ class SearchViewModel @Inject constructor(
                 }
 
             } catch (failure: Failure) {
+                Timber.e(failure, "Failed to search flashcards")
                 stopLoading()
+                publishEvent(UiEvent.ArticlesFailure(failure))
             }
         }
     }
@@ -184,7 +193,9 @@ class SearchViewModel @Inject constructor(
         if (searchInput.length < 3) {
             return
         }
-        viewModelScope.launch(dispatcher) {
+        val previousJob = searchJob
+        searchJob = viewModelScope.launch(dispatcher) {
+            previousJob?.cancelAndJoin()
             try {
                 startLoading()
                 val videoLessons = getFilteredContentByTypeUseCase.searchVideos(searchQuery = searchInput, skip = currentVideosPage * 50)
@@ -201,7 +212,9 @@ class SearchViewModel @Inject constructor(
                     publishState(state.copy(isLoading = false, videoLessons = newState, noDataVisible = false))
                 }
             } catch (failure: Failure) {
+                Timber.e(failure, "Failed to search videos")
                 stopLoading()
+                publishEvent(UiEvent.VideoLessonsFailure(failure))
             }
         }
     }
@@ -211,7 +224,9 @@ class SearchViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch(dispatcher) {
+        val previousJob = searchJob
+        searchJob = viewModelScope.launch(dispatcher) {
+            previousJob?.cancelAndJoin()
             try {
                 startLoading()
 
@@ -233,7 +248,9 @@ class SearchViewModel @Inject constructor(
                 }
 
             } catch (failure: Failure) {
+                Timber.e(failure, "Failed to search study notes")
                 stopLoading()
+                publishEvent(UiEvent.ArticlesFailure(failure))
             }
         }
     }
