@@ -23,8 +23,9 @@ class PlanModel @JvmOverloads constructor(
 ) : PlanWidget(context, attrs) {
 
     /**
-     * A plain property rather than an Epoxy prop, so Epoxy never sets it.
+     * An Epoxy text prop, so Epoxy sets it from the model.
      */
+    @set:TextProp
     var planId: CharSequence = ""
 
     @TextProp
