@@ -67,9 +67,9 @@ class TestFragment : Hilt_TestFragment(R.layout.fragment_test) {
     }
 
     // Events are collected only while the fragment is at least STARTED.
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.viewEventFlow
-        .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect(::renderEvent)
     }
 
