@@ -286,7 +286,7 @@ class TestViewModel @Inject constructor(
                 publishEvent(TestViewEvent.VibrateOnAnswer(wrongAnswer = state.answeredCorrectly != true))
             }
             // Отправить push после ответа, если он неправильный
-            if (state.config.isSendPush && state.isForAtlas && state.answeredCorrectly == false && state.currentQuestion.atlas != null) {
+            if (state.config.isSendPush && state.isForAtlas && state.answeredCorrectly == false && state.currentQuestion.atlas?.systemSubsectionId != null) {
                 val atlas = state.currentQuestion.atlas!!
                 val article = "${atlas.getName(state.config.language)} - ${atlas.nameLat}"
                 answerNotificationScheduler.scheduleNotification(
