@@ -29,7 +29,7 @@ class TestAtlasQuestionModel @JvmOverloads constructor(
 
     @ModelProp
     fun setImageUrl(value: CharSequence?) {
-        displayImage(value.toString())
+        displayImage(value?.toString().orEmpty())
     }
 
     @ModelProp
