@@ -141,7 +141,7 @@ open class EnterAnswerWidget @JvmOverloads constructor(
                         }
                     )
                 }
-                answer.trimEnd()
+                answer.delete(answer.trimEnd().length, answer.length)
 
                 // Coloring the whole answer
                 val background =
