@@ -54,9 +54,9 @@ class TestConfigFragment: Hilt_TestConfigFragment(R.layout.fragment_test_config)
 
         // Events are collected only while the fragment is at least STARTED. Collection stops when
         // it drops below STARTED and resumes on the next start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     renderEvent(it)
                 }
