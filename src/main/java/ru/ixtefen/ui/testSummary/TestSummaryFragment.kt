@@ -54,9 +54,9 @@ class TestSummaryFragment : Hilt_TestSummaryFragment(R.layout.fragment_test_summ
         }
 
         // Events are collected only while the fragment is at least STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
 
