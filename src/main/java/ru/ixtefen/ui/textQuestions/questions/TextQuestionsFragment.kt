@@ -60,9 +60,9 @@ class TextQuestionsFragment :
 
         // Events are collected only while the fragment is STARTED, so a failure dialog is not
         // shown while the screen is in the background.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { viewEvent ->
                     renderEvent(viewEvent)
                 }
