@@ -42,11 +42,11 @@ class TextQuestionsSectionsFragment : Hilt_TextQuestionsSectionsFragment(R.layou
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.viewStateFlow.collect(::renderState)
     }
-    // Events are collected on the fragment lifecycle, not the view lifecycle. Collection pauses
-    // below STARTED and restarts each time the fragment is started again.
-    lifecycleScope.launch {
+    // Events are collected on the view lifecycle, so each view gets a single collector. Collection
+    // pauses below STARTED and restarts each time the fragment is started again.
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.viewEventFlow
-        .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect(::renderEvent)
     }
 
