@@ -397,8 +397,8 @@ object UnityBridge {
             val errorData =
                 """
                 {
-                    "audioUrl": "$audioUrl",
-                    "errorMessage": "$errorMessage"
+                    "audioUrl": ${Gson().toJson(audioUrl)},
+                    "errorMessage": ${Gson().toJson(errorMessage)}
                 }
                 """.trimIndent()
             sendUnityMessage("AudioStateManager", "OnNativeAudioError", errorData)
