@@ -127,7 +127,7 @@ class NativeBottomSheetView(
 
         // Clamps the incoming index into the filtered range. For example, 7 with 5 filtered
         // categories becomes 4.
-        selectedCategoryIndex = data.selectedCategoryIndex.coerceIn(0, filteredCategories.size - 1)
+        selectedCategoryIndex = data.selectedCategoryIndex.coerceIn(0, (filteredCategories.size - 1).coerceAtLeast(0))
 
         Log.d("NativeBottomSheet", "setData: originalIndex=${data.selectedCategoryIndex}, filteredIndex=$selectedCategoryIndex, filteredCategories.size=${filteredCategories.size}")
 
@@ -208,9 +208,11 @@ class NativeBottomSheetView(
             (itemsRecyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(targetPosition, 0)
         } else {
             // The item is not in the current list yet; try again shortly
-            if (currentList.isNotEmpty()) {
-                // Retries every 100 ms until the item appears, the list is empty, or the view has
-                // no parent.
+            val currentViewLevel = filteredCategories.getOrNull(selectedCategoryIndex)?.viewLevel
+            val itemViewLevel = data?.structures?.find { it.objectId == itemId }?.viewLevel
+            if (currentList.isNotEmpty() && currentViewLevel != null && itemViewLevel == currentViewLevel) {
+                // Retries every 100 ms until the item appears, the list is empty, the item no
+                // longer belongs to the current category, or the view has no parent.
                 itemsRecyclerView.postDelayed({
                     scrollToSelectedItem(itemId)
                 }, 100)
