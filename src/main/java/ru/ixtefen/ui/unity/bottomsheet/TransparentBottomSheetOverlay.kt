@@ -36,7 +36,8 @@ class TransparentBottomSheetOverlay(
     private val mediumHeight = 0.5f // 50% of screen
     /**
      * This value is in dp, while the other two are fractions of the screen height in pixels. On a
-     * 2000 px screen at density 2.625 the three states are 500, 1000 and 2100 px.
+     * 2000 px screen at density 2.625 the three states are 500, 1000 and 2000 px, as the expanded
+     * height is capped at the screen height.
      */
     private val expandedHeight = 800 // 800dp
     
@@ -50,7 +51,7 @@ class TransparentBottomSheetOverlay(
                 val screenHeight = activity.resources.displayMetrics.heightPixels
                 (screenHeight * mediumHeight).toInt()
             }
-            BottomSheetState.EXPANDED -> dpToPx(expandedHeight)
+            BottomSheetState.EXPANDED -> minOf(dpToPx(expandedHeight), activity.resources.displayMetrics.heightPixels)
         }
     }
     
@@ -212,7 +213,7 @@ class TransparentBottomSheetOverlay(
             
             // Animate in
             cardView?.let { card ->
-                card.translationY = card.height.toFloat()
+                card.translationY = card.layoutParams.height.toFloat()
                 card.animate()
                     .translationY(0f)
                     .setDuration(300)
