@@ -77,9 +77,9 @@ class VideoLessonsController(
             }
         })
 
-        // An empty list shows five placeholders instead. Their ids dm1 to dm5 differ because Epoxy
+        // An empty list shows five placeholders instead while loading. Their ids dm1 to dm5 differ because Epoxy
         // needs a unique id for each model.
-        val lessonsWithProgress = if (state.lessonsWithProgress.isEmpty()) {
+        val lessonsWithProgress = if (state.lessonsWithProgress.isEmpty() && state.isLoading) {
             loadingWidgetDummyList
         } else state.lessonsWithProgress
 
