@@ -44,11 +44,11 @@ class VideoLessonsFragment : Hilt_VideoLessonsFragment(R.layout.fragment_videos)
                 .collect { renderState(it) }
         }
 
-        // Events are collected in the fragment's own scope. Below STARTED collection is cancelled,
+        // Events are collected on the view lifecycle. Below STARTED collection is cancelled,
         // and it restarts on the next start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
 
