@@ -2,6 +2,7 @@ package ru.ixtefen.ui.videos.list
 
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.ixtefen.Screens
@@ -20,6 +21,7 @@ import ru.ixtefen.usecase.video.SetVideoLessonWatchedUseCase
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
 
+@HiltViewModel
 class VideoLessonsViewModel @Inject constructor(
     private val router: Router,
     private val analyticsTracker: AnalyticsTracker,
