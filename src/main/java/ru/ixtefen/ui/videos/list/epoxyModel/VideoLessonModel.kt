@@ -55,7 +55,7 @@ class VideoLessonModel @JvmOverloads constructor(
 
     @TextProp
     fun setPreviewUrl(previewUrl: CharSequence?) {
-        this.displayPreview(previewUrl.toString())
+        this.displayPreview(previewUrl?.toString().orEmpty())
     }
 
     @AfterPropsSet
