@@ -521,6 +521,14 @@ class VideoActivity : Hilt_VideoActivity() {
         setIntent(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        try {
+            webView?.resumeTimers()
+            webView?.onResume()
+        } catch (_: Throwable) {}
+    }
+
     override fun onPause() {
         super.onPause()
         try {
