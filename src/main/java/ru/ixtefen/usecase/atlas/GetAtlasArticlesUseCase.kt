@@ -102,7 +102,7 @@ class GetAtlasArticlesUseCase @Inject constructor(
       // Reload with forceLoad until all atlas items of the system are loaded, giving up after 4 retries
       when {
         // retryCounter is a field, so calls on the same instance share it. It resets on a full
-        // load or once the retries run out. After four forced reloads, whatever partial list was
+        // load, on an error or once the retries run out. After four forced reloads, whatever partial list was
         // loaded is returned.
         allAtlasItems.size == anatomySystem.countAtlasItems || retryCounter >= 4 -> {
           retryCounter = 0
@@ -120,6 +120,7 @@ class GetAtlasArticlesUseCase @Inject constructor(
         }
       }
     } catch (e: Throwable) {
+      retryCounter = 0
       Timber.e(e, "Failed to get atlas articles")
       throw failureMapper.map(e)
     }
