@@ -79,10 +79,11 @@ class GetAtlasSubsectionsUseCase @Inject constructor(
     subSectionId: String
   ): SystemSubsection = withContext(dispatcher) {
     try {
-      val anatomySystem = getCurrentAnatomySystemUseCase.getCurrentAnatomySystem()
+      val anatomySystem =
+        getCurrentAnatomySystemUseCase.getCurrentAnatomySystem() ?: throw AnatomySystemNotFoundFailure()
       val subsectionQuery = ParseQuery.getQuery<ParseObject>("SystemSubsection")
         .setLimit(20000)
-        .whereEqualTo("anatomySystemPointer", anatomySystem?.parseObject)
+        .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
 
       val subsectionResponse = subsectionQuery.findLocallyOrRemotely(
         contentVersionProvider = contentVersionProvider
