@@ -50,20 +50,21 @@ class ProxyParseFile(private val original: ParseFile) {
                     
                     // execute() blocks until the response arrives, hence Dispatchers.IO. Network
                     // errors are thrown here and caught below.
-                    val response = client.newCall(request).execute()
-                    if (response.isSuccessful) {
-                        val data = response.body?.bytes()
-                        if (data != null) {
-                            Timber.d("ProxyParseFile: Successfully loaded ${data.size} bytes from $urlToLoad")
-                            Result.success(data)
+                    client.newCall(request).execute().use { response ->
+                        if (response.isSuccessful) {
+                            val data = response.body?.bytes()
+                            if (data != null) {
+                                Timber.d("ProxyParseFile: Successfully loaded ${data.size} bytes from $urlToLoad")
+                                Result.success(data)
+                            } else {
+                                Timber.w("ProxyParseFile: Empty response body from $urlToLoad")
+                                Result.failure(IOException("Empty response body"))
+                            }
                         } else {
-                            Timber.w("ProxyParseFile: Empty response body from $urlToLoad")
-                            Result.failure(IOException("Empty response body"))
+                            Timber.w("ProxyParseFile: HTTP error ${response.code} from $urlToLoad")
+                            // Non-2xx responses become failures carrying the status code.
+                            Result.failure(IOException("HTTP error: ${response.code}"))
                         }
-                    } else {
-                        Timber.w("ProxyParseFile: HTTP error ${response.code} from $urlToLoad")
-                        // Non-2xx responses become failures carrying the status code.
-                        Result.failure(IOException("HTTP error: ${response.code}"))
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "ProxyParseFile: Error loading data from $urlToLoad")
