@@ -35,9 +35,9 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.userLanguage
         set(language) {
             Log.d("mylogs", "User content language updated to $language")
-            // The new state is rebuilt from storage plus this one field, not copied from the
-            // current flow value. Any value held only in memory is replaced by its stored value.
-            _userPreferencesFlow.value = userPreferences.copy(userLanguage = language)
+            // The new state is copied from the current flow value with this one field changed,
+            // so any value held only in memory is kept.
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(userLanguage = language)
             // edit without commit = true applies asynchronously. SharedPreferences updates its
             // in-memory map at once, so a rebuild right after this still sees the new value.
             sharedPreferences.edit {
@@ -49,9 +49,9 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.atlasLanguage
         set(language) {
             Log.d("mylogs", "Atlas language updated to $language")
-            // An atlas language of LATIN survives only until the next setter runs. That setter's
-            // rebuild reads the last stored atlas language or the locale fallback.
-            _userPreferencesFlow.value = userPreferences.copy(atlasLanguage = language)
+            // An atlas language of LATIN is held in memory only. A fresh load from storage reads
+            // the last stored atlas language or the locale fallback.
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(atlasLanguage = language)
             // Latin is applied to the current state only and never persisted
             if (language != Language.LATIN) {
                 sharedPreferences.edit {
@@ -64,7 +64,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.articlesLanguage
         set(language) {
             Log.d("mylogs", "Articles language updated to $language")
-            _userPreferencesFlow.value = userPreferences.copy(articlesLanguage = language)
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(articlesLanguage = language)
             sharedPreferences.edit {
                 putString(ARTICLES_LANGUAGE_KEY, language.name)
             }
@@ -74,7 +74,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.videosLanguage
         set(language) {
             Log.d("mylogs", "Videos language updated to $language")
-            _userPreferencesFlow.value = userPreferences.copy(videosLanguage = language)
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(videosLanguage = language)
             sharedPreferences.edit {
                 putString(VIDEOS_LANGUAGE_KEY, language.name)
             }
@@ -84,7 +84,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.textQuestionsLanguage
         set(language) {
             Log.d("mylogs", "Text questions language updated to $language")
-            _userPreferencesFlow.value = userPreferences.copy(textQuestionsLanguage = language)
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(textQuestionsLanguage = language)
             sharedPreferences.edit {
                 putString(TEXT_QUESTIONS_LANGUAGE_KEY, language.name)
             }
@@ -93,7 +93,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
     override var textQuestionsTestConfig: TestConfig
         get() = userPreferencesFlow.value.textQuestionsTestConfig
         set(testConfig) {
-            _userPreferencesFlow.value = userPreferences.copy(
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(
                 textQuestionsTestConfig = testConfig
             )
             sharedPreferences.edit{
@@ -108,7 +108,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
         get() = userPreferencesFlow.value.atlasTestConfig
         set(testConfig) {
             Log.d("mylogs", "Test config update = $testConfig")
-            _userPreferencesFlow.value = userPreferences.copy(atlasTestConfig = testConfig)
+            _userPreferencesFlow.value = _userPreferencesFlow.value.copy(atlasTestConfig = testConfig)
             sharedPreferences.edit {
                 putBoolean(ATLAS_TEST_CONFIG_MIX, testConfig.isMixQuestions)
                 putBoolean(ATLAS_TEST_CONFIG_EXCLUDE, testConfig.isExcludeAnsweredCorrectly)
@@ -135,7 +135,7 @@ class UserPreferencesRepositoryImpl @Inject constructor (
 
 
     /**
-     * Rereads every key on each access, so each setter performs a full reload from storage.
+     * Rereads every key on each access. It seeds the initial state of the flow.
      */
     private val userPreferences: UserPreferences
         get() {
