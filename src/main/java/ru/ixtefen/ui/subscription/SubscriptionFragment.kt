@@ -67,9 +67,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
             viewModel.viewStateFlow.collect { renderState(it) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
 

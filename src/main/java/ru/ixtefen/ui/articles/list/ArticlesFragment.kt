@@ -78,11 +78,11 @@ class ArticlesFragment :
             viewModel.viewStateFlow.collect { renderState(it, articlesType) }
         }
 
-        // Collects only while the fragment is at least STARTED; the collection is cancelled when
+        // Collects only while the view is at least STARTED; the collection is cancelled when
         // it drops below that and starts again when it returns.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEventFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { renderEvent(it) }
         }
 
