@@ -203,15 +203,15 @@ class IxteFenApp : Hilt_IxteFenApp(), ImageLoaderFactory {
             val extInfo = jsonObject.get("extinfo")
             // The same anonymous GUID is sent both as fb_anon_id and as the attribution
             // identifier.
-            val appEventsLogger = AppEventsLogger.getAnonymousAppDeviceGUID(application)
+            val anonymousDeviceGuid = AppEventsLogger.getAnonymousAppDeviceGUID(application)
             val attributionData = mapOf(
-                "fb_anon_id" to appEventsLogger,
+                "fb_anon_id" to anonymousDeviceGuid,
                 "extinfo" to extInfo
             )
             Apphud.setAttribution(
                 data = ApphudAttributionData(attributionData),
                 provider = ApphudAttributionProvider.FACEBOOK,
-                identifier = appEventsLogger
+                identifier = anonymousDeviceGuid
             )
         }
 

@@ -116,8 +116,8 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun getVimeoRepository(mediaDownloadApi: VimeoVideoApi): VimeoVideoRepository {
-        return VimeoVideoRepositoryImpl(mediaDownloadApi)
+    fun getVimeoRepository(vimeoVideoApi: VimeoVideoApi): VimeoVideoRepository {
+        return VimeoVideoRepositoryImpl(vimeoVideoApi)
     }
 
     @Provides

@@ -33,8 +33,8 @@ class SystemSectionDtoMapper @Inject constructor(
         val nameEs = obj.getString(KEY_NAME_ES).normalizeName()
         val nameJp = obj.getString(KEY_NAME_JP).normalizeName()
 
-        // The objectId serves as the section's name and identifier.
-        val name = obj.objectId
+        // The objectId serves as the section's identifier.
+        val id = obj.objectId
         // Throws when the section has no anatomy system pointer.
         val anatomySystemId = commonMapper.getAnatomySystemId(obj)
         val createdAt = commonMapper.getCreatedAt(obj)
@@ -60,7 +60,7 @@ class SystemSectionDtoMapper @Inject constructor(
         // Only the fallback-filled names go out for de, fr, kz, pt, es and jp. The ru, en and lat
         // names go out as normalized.
         return SystemSection(
-            id = name, anatomySystemId = anatomySystemId,  hasDescription = hasDescription,
+            id = id, anatomySystemId = anatomySystemId,  hasDescription = hasDescription,
             createdAt = createdAt, nameRu = nameRu, nameEn = nameEn, nameLat = nameLat,
             nameDe = deFinal, nameFr = frFinal, nameKz = kzFinal, namePt = ptFinal, nameEs = esFinal,
             nameJp = jpFinal, imageUrl = webPImage, imageThumbnailUrl = previewImage,

@@ -17,24 +17,24 @@ class TextQuestionDtoMapper @Inject constructor(
         val anatomySystemId = commonMapper.getAnatomySystemId(obj)
         // The !! throws when the question has no text section pointer, so such a row fails
         // mapping. Contrast SystemSubsection, where a missing pointer becomes "".
-        val textSectionPointer = obj.getPointerId(KEY_TEXT_SECTION_POINTER)!!
+        val textSectionId = obj.getPointerId(KEY_TEXT_SECTION_POINTER)!!
         val createdAt = commonMapper.getCreatedAt(obj)
         val question = obj.getString(KEY_QUESTION).normalizeName()
         // A missing answer list maps to an empty list, never null.
         val wrongAnswers = (obj.getList<String>(KEY_WRONG).orEmpty()).map { it.normalizeName() }
         val correctAnswers = (obj.getList<String>(KEY_CORRECT).orEmpty()).map { it.normalizeName() }
-        val orientationIndex = commonMapper.getDisplayOrder(obj)
+        val displayOrder = commonMapper.getDisplayOrder(obj)
         val language = commonMapper.getLanguage(obj)
 
         return TextQuestion(
             id = id,
             anatomySystemId = anatomySystemId,
-            textSectionId = textSectionPointer,
+            textSectionId = textSectionId,
             createdAt = createdAt,
             text = question,
             wrongAnswers = wrongAnswers,
             correctAnswers = correctAnswers,
-            displayOrder = orientationIndex,
+            displayOrder = displayOrder,
             language = language,
             parseObject = obj,
         )

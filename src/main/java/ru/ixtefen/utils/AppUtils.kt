@@ -28,11 +28,11 @@ object AppUtils {
     }
 
     fun getLocaleLanguage(): Language {
-        val countryCode = Locale.getDefault().language.uppercase()
+        val languageCode = Locale.getDefault().language.uppercase()
 
         // The language code decides first; only other languages fall back to the region list
         // below.
-        when (countryCode) {
+        when (languageCode) {
             "RU", "BY", "UK" -> return Language.RUSSIAN
             "EN" -> return Language.ENGLISH
         }

@@ -56,10 +56,10 @@ class ProfileViewModel @Inject constructor(
         loadJob = viewModelScope.launch {
             try {
                 val user = getCurrentUserUseCase.getUser()
-                val cancelInfo = otherPaymentMethodUseCase.checkForUserPaymentInfo()
-                Timber.i("ProfileCheck. Info - $cancelInfo")
+                val userPaymentInfo = otherPaymentMethodUseCase.checkForUserPaymentInfo()
+                Timber.i("ProfileCheck. Info - $userPaymentInfo")
                 // A null user ends the load with a failure event, so the state keeps its previous
-                // user, cancelInfo and language.
+                // user, userPaymentInfo and language.
                 if (user == null) {
                     Timber.e("Failed to load the dashboard: current user is empty")
                     publishEvent(ProfileViewEvent.ProfileFailure())
@@ -68,7 +68,7 @@ class ProfileViewModel @Inject constructor(
                 publishState(
                     state.copy(
                         user = user,
-                        userPaymentInfo = cancelInfo,
+                        userPaymentInfo = userPaymentInfo,
                         userLanguage = userLanguage,
                         isLoading = false,
                     )

@@ -162,9 +162,9 @@ class SearchViewModel @Inject constructor(
                 Timber.i("SearchContent. Flashcards current state - ${state.flashCards.size}")
                 // New results are appended to what the state already holds, which is how "load
                 // more" grows the list.
-                val newState = state.flashCards.toMutableList()
-                newState.addAll(articles)
-                Timber.i("SearchContent. Flashcards updated state - ${newState.size}")
+                val updatedFlashCards = state.flashCards.toMutableList()
+                updatedFlashCards.addAll(articles)
+                Timber.i("SearchContent. Flashcards updated state - ${updatedFlashCards.size}")
 
                 // The no-data flag is shown only when the very first page is empty. An empty later
                 // page keeps the list already shown.
@@ -175,7 +175,7 @@ class SearchViewModel @Inject constructor(
                         state.copy(
                             isLoading = false,
                             language = this@SearchViewModel.language,
-                            flashCards = newState,
+                            flashCards = updatedFlashCards,
                             noDataVisible = false
                         )
                     )
@@ -203,13 +203,13 @@ class SearchViewModel @Inject constructor(
                 if (videoLessons.isNotEmpty()) {
                     currentVideosPage++
                 }
-                val newState = state.videoLessons.toMutableList()
-                newState.addAll(videoLessons)
+                val updatedVideoLessons = state.videoLessons.toMutableList()
+                updatedVideoLessons.addAll(videoLessons)
 
                 if (videoLessons.isEmpty() && currentVideosPage == 0) {
                     publishState(state.copy(isLoading = false, noDataVisible = true))
                 } else {
-                    publishState(state.copy(isLoading = false, videoLessons = newState, noDataVisible = false))
+                    publishState(state.copy(isLoading = false, videoLessons = updatedVideoLessons, noDataVisible = false))
                 }
             } catch (failure: Failure) {
                 Timber.e(failure, "Failed to search videos")
@@ -237,14 +237,14 @@ class SearchViewModel @Inject constructor(
                 if (articles.isNotEmpty()) {
                     currentStudyNotesPage++
                 }
-                val newState = state.studyNotes.toMutableList()
-                newState.addAll(articles)
-                Timber.i("SearchContent. Studynotes updated state - ${newState.size}")
+                val updatedStudyNotes = state.studyNotes.toMutableList()
+                updatedStudyNotes.addAll(articles)
+                Timber.i("SearchContent. Studynotes updated state - ${updatedStudyNotes.size}")
 
                 if (articles.isEmpty() && currentStudyNotesPage == 0) {
                     publishState(state.copy(isLoading = false, noDataVisible = true))
                 } else {
-                    publishState(state.copy(isLoading = false, studyNotes = newState, noDataVisible = false))
+                    publishState(state.copy(isLoading = false, studyNotes = updatedStudyNotes, noDataVisible = false))
                 }
 
             } catch (failure: Failure) {

@@ -426,7 +426,7 @@ class SubscriptionViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             try {
-                val paidPlans = otherPaymentUseCase.createPayment(
+                val createdPayment = otherPaymentUseCase.createPayment(
                     amount = createPaymentInfo.amount.toString(),
                     token = token,
                     idempotenceKey = createIdempotenceKey(),
@@ -437,7 +437,7 @@ class SubscriptionViewModel @Inject constructor(
                 )
                 // The created payment is kept so that the status check and getUserPaymentInfo can
                 // read its transaction and method.
-                paymentInfo = paidPlans
+                paymentInfo = createdPayment
                 publishEvent(
                     SubscriptionViewEvent.PaymentConfirmation(
                         paymentMethodType = paymentMethodType,

@@ -138,7 +138,7 @@ class TestViewModel @Inject constructor(
     private suspend fun getAtlasQuestions(
         testConfig: TestConfig,
     ): List<Question> {
-        val (articles, progress) = getAtlasArticlesUseCase.geArticlesWithProgress(
+        val (articles, progress) = getAtlasArticlesUseCase.getArticlesWithProgress(
             sectionId = testConfig.initInfo.sectionId,
             subsectionId = testConfig.initInfo.subsectionId,
         )
@@ -288,9 +288,9 @@ class TestViewModel @Inject constructor(
             // Отправить push после ответа, если он неправильный
             if (state.config.isSendPush && state.isForAtlas && state.answeredCorrectly == false && state.currentQuestion.atlas?.systemSubsectionId != null) {
                 val atlas = state.currentQuestion.atlas!!
-                val article = "${atlas.getName(state.config.language)} - ${atlas.nameLat}"
+                val answerText = "${atlas.getName(state.config.language)} - ${atlas.nameLat}"
                 answerNotificationScheduler.scheduleNotification(
-                    answer = article,
+                    answer = answerText,
                     sectionId = atlas.systemSectionId!!,
                     subsectionId = atlas.systemSubsectionId!!,
                     articleId = atlas.id

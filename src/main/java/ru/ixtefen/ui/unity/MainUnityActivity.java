@@ -87,7 +87,7 @@ public class MainUnityActivity extends UnityPlayerActivity implements CustomDial
      */
     private void handleIntent(Intent intent) {
         String structuresPath = intent.getStringExtra("filePath");
-        String modeVal = intent.getStringExtra("language");
+        String language = intent.getStringExtra("language");
 
         if (structuresPath != null && !structuresPath.isEmpty()) {
             try {
@@ -100,10 +100,10 @@ public class MainUnityActivity extends UnityPlayerActivity implements CustomDial
             }
         }
 
-        Timber.tag("MainUnityActivity").e("MainUnityActivity language%s", modeVal);
-        if (modeVal != null) {
-            Timber.tag("MainUnityActivity").e("MainUnityActivity language%s", modeVal);
-            UnityPlayer.UnitySendMessage("ParseDataReceiver", "ReceiveLanguage", modeVal);
+        Timber.tag("MainUnityActivity").e("MainUnityActivity language%s", language);
+        if (language != null) {
+            Timber.tag("MainUnityActivity").e("MainUnityActivity language%s", language);
+            UnityPlayer.UnitySendMessage("ParseDataReceiver", "ReceiveLanguage", language);
         }
 
         boolean doQuitRequested = intent.getBooleanExtra("doQuit", false);

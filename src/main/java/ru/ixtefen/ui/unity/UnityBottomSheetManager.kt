@@ -60,11 +60,11 @@ class UnityBottomSheetManager @Inject constructor(
         if (!isShown) return
         
         // Находим и удаляем overlay из Activity
-        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         // Scanning from the end lets removeViewAt(i) run without shifting unvisited indices. Only
         // the first match is handled, because of the break.
-        for (i in decorView.childCount - 1 downTo 0) {
-            val child = decorView.getChildAt(i)
+        for (i in contentView.childCount - 1 downTo 0) {
+            val child = contentView.getChildAt(i)
             if (child.tag == "TransparentBottomSheetOverlay") {
                 val wrapper = child as? FrameLayout
                 // The overlay instance is stored as a keyed tag on its wrapper. If it is found,
@@ -74,7 +74,7 @@ class UnityBottomSheetManager @Inject constructor(
                     (tag as? TransparentBottomSheetOverlay)?.dismiss()
                 } ?: run {
                     // Если не нашли tag, просто удаляем view
-                    decorView.removeViewAt(i)
+                    contentView.removeViewAt(i)
                 }
                 break
             }
@@ -127,11 +127,11 @@ class UnityBottomSheetManager @Inject constructor(
      * Находит TransparentBottomSheetOverlay в Activity
      */
     private fun findBottomSheetOverlay(activity: Activity): TransparentBottomSheetOverlay? {
-        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         // Scans front to back, unlike hideBottomSheet. It returns at the first tagged FrameLayout,
         // even if that one carries no instance tag, and does not keep looking.
-        for (i in 0 until decorView.childCount) {
-            val child = decorView.getChildAt(i)
+        for (i in 0 until contentView.childCount) {
+            val child = contentView.getChildAt(i)
             if (child.tag == "TransparentBottomSheetOverlay" && child is FrameLayout) {
                 val overlay = child.getTag("overlay_instance".hashCode()) as? TransparentBottomSheetOverlay
                 return overlay

@@ -36,7 +36,7 @@ class GetAtlasArticlesUseCase @Inject constructor(
 
   private var retryCounter = 0
 
-  suspend fun geArticlesWithProgress(
+  suspend fun getArticlesWithProgress(
     sectionId: String,
     subsectionId: String?
   ): Pair<List<AnsweredAtlasArticle>, AtlasProgress> = supervisorScope {

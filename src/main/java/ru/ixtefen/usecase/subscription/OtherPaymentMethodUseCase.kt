@@ -192,7 +192,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
     suspend fun isOtherPaymentMethodAllowed(): Boolean {
         val user: User? = getCurrentUserUseCase.getUser()
 
-        // A null user is not rejected here. Its language is null, so contentVersionCondition is
+        // A null user is not rejected here. Its language is null, so isRussianUserOnDefaultServer is
         // false and the method still returns false.
         if (user?.isNotAllowOtherPaymentMethod == true) {
             return false
@@ -202,7 +202,7 @@ class OtherPaymentMethodUseCase @Inject constructor(
         val isOnDefaultServerInfoLocation = getServerInfoUseCase.isDefaultLocation()
 
         // Both methods require the default server location and a Russian user language.
-        val contentVersionCondition =
+        val isRussianUserOnDefaultServer =
             isOnDefaultServerInfoLocation && user?.userLanguage == Language.RUSSIAN
 
         return when {
@@ -214,12 +214,12 @@ class OtherPaymentMethodUseCase @Inject constructor(
                 val otherPaymentConditions =
                     isOtherPaymentMethodAllowed && checkIfSberbankIsInstalled()
 
-                otherPaymentConditions && contentVersionCondition
+                otherPaymentConditions && isRussianUserOnDefaultServer
             }
 
             else -> {
                 val isOtherPaymentMethodAllowed = remoteConfig.isShowOtherPaymentMethodAndroid
-                isOtherPaymentMethodAllowed && contentVersionCondition
+                isOtherPaymentMethodAllowed && isRussianUserOnDefaultServer
             }
         }
     }
@@ -239,14 +239,14 @@ class OtherPaymentMethodUseCase @Inject constructor(
         val remoteConfig = getRemoteConfigUseCase.getRemoteConfig()
         val isOnDefaultServerInfoLocation = getServerInfoUseCase.isDefaultLocation()
 
-        val contentVersionCondition =
+        val isRussianUserOnDefaultServer =
             isOnDefaultServerInfoLocation && user?.userLanguage == Language.RUSSIAN
 
         // Installment reuses the same Android flag as the other payment method, but it never
         // checks the Sberbank app, even in Sber-only mode.
         val isInstallmentAllowed = remoteConfig.isShowOtherPaymentMethodAndroid
 
-        return isInstallmentAllowed && contentVersionCondition
+        return isInstallmentAllowed && isRussianUserOnDefaultServer
     }
 
 

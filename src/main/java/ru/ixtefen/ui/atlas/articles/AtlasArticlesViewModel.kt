@@ -117,7 +117,7 @@ class AtlasArticlesViewModel @Inject constructor(
 
         } else {
 
-          val results = getAtlasArticlesUseCase.geArticlesWithProgress(sectionId, subsectionId)
+          val results = getAtlasArticlesUseCase.getArticlesWithProgress(sectionId, subsectionId)
 
           val cards = ArrayList<AnsweredAtlasArticle>()
 
@@ -130,7 +130,7 @@ class AtlasArticlesViewModel @Inject constructor(
               }
 
               // Only articles listed among the wrong answers are shown
-              if (results.second.wrongAnswers.none { either -> it.article.id == either.id }) {
+              if (results.second.wrongAnswers.none { wrongAnswer -> it.article.id == wrongAnswer.id }) {
                 continue
               }
             }

@@ -37,8 +37,8 @@ class AtlasSubsectionsController(
             header(state.sectionName.orEmpty())
             // The section name is read when visibility changes, so the current state's name is
             // sent.
-            onVisibilityStateChanged { _, _, position ->
-                onHeaderVisibilityChanged(state.sectionName.orEmpty(), position)
+            onVisibilityStateChanged { _, _, visibilityState ->
+                onHeaderVisibilityChanged(state.sectionName.orEmpty(), visibilityState)
             }
         }
 

@@ -151,7 +151,7 @@ class AtlasSubsectionsViewModel @Inject constructor(
                 .filter { correctAnswer -> correctAnswer.systemSubsectionId == id }
                 .size,
             wrongCount = allSubsectionsProgress.wrongAnswers
-                .filter { correctAnswer -> correctAnswer.systemSubsectionId == id }
+                .filter { wrongAnswer -> wrongAnswer.systemSubsectionId == id }
                 .size,
         )
     }

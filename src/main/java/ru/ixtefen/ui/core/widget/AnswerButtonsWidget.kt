@@ -125,34 +125,34 @@ open class AnswerButtonsWidget @JvmOverloads constructor(
     }
 
     private fun style(button: RoundedCornersButton, style: ButtonStyle) {
-        val neutral: Int
-        val delta: Int
+        val strokeColorAttr: Int
+        val backgroundTintAttr: Int
         when (style) {
             ButtonStyle.NEUTRAL -> {
-                neutral = R.attr.fragmentBackground
-                delta = R.attr.fragmentBackground
+                strokeColorAttr = R.attr.fragmentBackground
+                backgroundTintAttr = R.attr.fragmentBackground
             }
 
             ButtonStyle.SELECTED -> {
-                neutral = R.attr.colorSelectedAnswer
-                delta = R.attr.colorSelectedAnswer
+                strokeColorAttr = R.attr.colorSelectedAnswer
+                backgroundTintAttr = R.attr.colorSelectedAnswer
             }
 
             ButtonStyle.CORRECT -> {
-                neutral = R.attr.colorPrimary
-                delta = R.attr.colorPrimaryVariant
+                strokeColorAttr = R.attr.colorPrimary
+                backgroundTintAttr = R.attr.colorPrimaryVariant
             }
 
             ButtonStyle.WRONG -> {
-                neutral = R.attr.colorSecondary
-                delta = R.attr.colorSecondary3
+                strokeColorAttr = R.attr.colorSecondary
+                backgroundTintAttr = R.attr.colorSecondary3
             }
         }
-        val neutralList = button.context.getThemeColorStateList(neutral)
-        val deltaList = button.context.getThemeColorStateList(delta)
+        val strokeColors = button.context.getThemeColorStateList(strokeColorAttr)
+        val backgroundTints = button.context.getThemeColorStateList(backgroundTintAttr)
         button.run {
-            backgroundTintList = deltaList
-            strokeColor = neutralList
+            backgroundTintList = backgroundTints
+            strokeColor = strokeColors
         }
     }
 

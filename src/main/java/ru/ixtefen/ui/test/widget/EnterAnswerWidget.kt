@@ -144,20 +144,20 @@ open class EnterAnswerWidget @JvmOverloads constructor(
                 answer.delete(answer.trimEnd().length, answer.length)
 
                 // Coloring the whole answer
-                val background =
+                val baseColorSpan =
                     ForegroundColorSpan(context.getThemeColor(R.attr.colorPrimary))
                 // Base color for the full answer; the mistake spans below are layered over it.
-                answer.setSpan(background, 0, answer.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                answer.setSpan(baseColorSpan, 0, answer.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 var start = 0
 
                 // Coloring the mistakes
                 wrongRanges.forEach {
                     it.wrongRanges.forEach { range ->
-                        val foreground =
+                        val mistakeColorSpan =
                             ForegroundColorSpan(context.getThemeColor(R.attr.colorSecondary))
                         answer.setSpan(
-                            foreground,
+                            mistakeColorSpan,
                             range.first + start,
                             range.last + start + 1,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -32,26 +32,26 @@ class TransparentBottomSheetOverlay(
     
     private var currentState = BottomSheetState.SMALL
     
-    private val smallHeight = 0.25f // 25% of screen
-    private val mediumHeight = 0.5f // 50% of screen
+    private val smallHeightFraction = 0.25f // 25% of screen
+    private val mediumHeightFraction = 0.5f // 50% of screen
     /**
      * This value is in dp, while the other two are fractions of the screen height in pixels. On a
      * 2000 px screen at density 2.625 the three states are 500, 1000 and 2000 px, as the expanded
      * height is capped at the screen height.
      */
-    private val expandedHeight = 800 // 800dp
+    private val expandedHeightDp = 800 // 800dp
     
     private fun getHeightForState(state: BottomSheetState): Int {
         return when (state) {
             BottomSheetState.SMALL -> {
                 val screenHeight = activity.resources.displayMetrics.heightPixels
-                (screenHeight * smallHeight).toInt()
+                (screenHeight * smallHeightFraction).toInt()
             }
             BottomSheetState.MEDIUM -> {
                 val screenHeight = activity.resources.displayMetrics.heightPixels
-                (screenHeight * mediumHeight).toInt()
+                (screenHeight * mediumHeightFraction).toInt()
             }
-            BottomSheetState.EXPANDED -> minOf(dpToPx(expandedHeight), activity.resources.displayMetrics.heightPixels)
+            BottomSheetState.EXPANDED -> minOf(dpToPx(expandedHeightDp), activity.resources.displayMetrics.heightPixels)
         }
     }
     
