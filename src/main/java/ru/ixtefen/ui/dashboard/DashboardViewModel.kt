@@ -368,13 +368,10 @@ class DashboardViewModel @Inject constructor(
         anatomySystem: AnatomySystem?,
         hasActiveSubscription: Boolean
     ) {
-        val newUserProfileID = userId
-        val newUserLanguage = userLanguage
-
         // Reports nothing unless there is a non-empty user id and a system. The language attribute
         // is left out when toLanguageValue returns an empty string.
-        if (!newUserProfileID.isNullOrEmpty() && anatomySystem != null) {
-            val userLanguageValue = Language.toLanguageValue(newUserLanguage)
+        if (!userId.isNullOrEmpty() && anatomySystem != null) {
+            val userLanguageValue = Language.toLanguageValue(userLanguage)
             val userProfile = if (userLanguageValue.isNotEmpty()) UserProfile.newBuilder()
                 .apply(Attribute.customBoolean("isActiveSubscription").withValue(hasActiveSubscription))
                 .apply(Attribute.customString("anatomy_system").withValue(anatomySystem.getName(Language.LATIN)))
@@ -387,7 +384,7 @@ class DashboardViewModel @Inject constructor(
 
             // The profile id is set before the profile is reported, so the attributes are attached
             // to this user.
-            AppMetrica.setUserProfileID(newUserProfileID)
+            AppMetrica.setUserProfileID(userId)
             AppMetrica.reportUserProfile(userProfile)
         }
     }

@@ -249,11 +249,10 @@ class TestViewModel @Inject constructor(
         // Moves one answer from wrong to correct, e.g. 3 correct / 2 wrong becomes 4 / 1. This
         // assumes the current answer was counted wrong, and the upload overwrites its progress as
         // correct.
-        val answeredCorrectly = true
         val newState = state.copy(
             correctAnswers = state.correctAnswers + 1,
             wrongAnswers = state.wrongAnswers - 1,
-            answeredCorrectly = answeredCorrectly,
+            answeredCorrectly = true,
         )
         uploadProgress(newState)
         publishState(newState)

@@ -108,8 +108,7 @@ class TestConfigFragment: Hilt_TestConfigFragment(R.layout.fragment_test_config)
         Log.d("mylogs", "Rendering test config with language = ${state.config.language}")
 
         binding.loadingShade.run {
-            val loadingValue = state.isLoading
-            showOrHideWithFade(loadingValue, 500L, 300L)
+            showOrHideWithFade(state.isLoading, 500L, 300L)
         }
 
         epoxyController.renderState(state.config)

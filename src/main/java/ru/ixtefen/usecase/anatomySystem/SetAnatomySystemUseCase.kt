@@ -18,10 +18,9 @@ class SetAnatomySystemUseCase @Inject constructor(
     suspend fun setAnatomySystem(anatomySystemId: String) {
         val user = ParseUser.getCurrentUser()
         val anatomySystemPointer = ParseObject.createWithoutData("AnatomySystem", anatomySystemId)
-        val anatomySystemPointerEncoded = anatomySystemPointer
         // Sets the pointer on the current user before saving, so if the save fails the user still
         // holds the new value.
-        user.put("anatomySystemPointer", anatomySystemPointerEncoded)
+        user.put("anatomySystemPointer", anatomySystemPointer)
 
         withContext(dispatcher) {
             try {
@@ -30,7 +29,7 @@ class SetAnatomySystemUseCase @Inject constructor(
                 user.save()
                 Apphud.setUserProperty(ApphudUserPropertyKey.CustomProperty("anatomySystem"), anatomySystemId)
                 val installation = ParseInstallation.getCurrentInstallation()
-                installation.put("anatomySystem", anatomySystemPointerEncoded)
+                installation.put("anatomySystem", anatomySystemPointer)
                 installation.save()
             } catch (e: Throwable) {
                 Timber.e(e, "Failed to set the anatomy system")

@@ -121,7 +121,7 @@ class PdfArticlesController(
                         this@PdfArticlesController.onArticleClicked(
                             model.articleId(),
                             articleWithProgress.article.title,
-                            (articleWithProgress.article as PdfArticle).pdfArticleUrl
+                            articleWithProgress.article.pdfArticleUrl
                         )
                     }
                 }
