@@ -419,14 +419,14 @@ class AppActivity : Hilt_AppActivity() {
             dialogTag,
             this
         ) { _, result ->
-            when (result.getInt("BaseFragment.DIALOG.Result", 0)) {
+            when (result.getInt(BaseFragment.RESULT_DIALOG_ACTION_KEY, BaseFragment.RESULT_DIALOG_ACTION_OK)) {
                 // If the result key is missing, getInt returns 0, so this confirm branch runs and
                 // logs out.
-                0 -> {
+                BaseFragment.RESULT_DIALOG_ACTION_OK -> {
                     Timber.d("User confirmed integrity error dialog")
                     performLogout()
                 }
-                1 -> {
+                BaseFragment.RESULT_DIALOG_ACTION_CANCEL -> {
                     Timber.d("User cancelled integrity error dialog")
                     // openSupportEmail catches its own exceptions, so logout still runs even if no
                     // email app opens.

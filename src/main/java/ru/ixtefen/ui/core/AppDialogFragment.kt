@@ -170,8 +170,8 @@ class AppDialogFragment : DialogFragment() {
         setFragmentResult(
             resultKey,
             bundleOf(
-                "BaseFragment.DIALOG.Result" to
-                        if (retry) 2 else 0,
+                BaseFragment.RESULT_DIALOG_ACTION_KEY to
+                        if (retry) BaseFragment.RESULT_DIALOG_ACTION_RETRY else BaseFragment.RESULT_DIALOG_ACTION_OK,
             )
         )
     }
@@ -179,7 +179,7 @@ class AppDialogFragment : DialogFragment() {
     private fun onCancelButtonClicked() {
         setFragmentResult(
             resultKey,
-            bundleOf("BaseFragment.DIALOG.Result" to 1)
+            bundleOf(BaseFragment.RESULT_DIALOG_ACTION_KEY to BaseFragment.RESULT_DIALOG_ACTION_CANCEL)
         )
     }
 

@@ -54,14 +54,14 @@ class PrivacyFullScreenDialogFragment : DialogFragment() {
     private fun onDeclineButtonClicked() {
         setFragmentResult(
             resultKey,
-            bundleOf("BaseFragment.DIALOG.Result" to 1)
+            bundleOf(BaseFragment.RESULT_DIALOG_ACTION_KEY to BaseFragment.RESULT_DIALOG_ACTION_CANCEL)
         )
     }
 
     private fun onAcceptButtonClicked() {
         setFragmentResult(
             resultKey,
-            bundleOf("BaseFragment.DIALOG.Result" to 0)
+            bundleOf(BaseFragment.RESULT_DIALOG_ACTION_KEY to BaseFragment.RESULT_DIALOG_ACTION_OK)
         )
     }
 

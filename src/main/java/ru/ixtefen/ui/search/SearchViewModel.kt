@@ -148,10 +148,10 @@ class SearchViewModel @Inject constructor(
             try {
                 startLoading()
 
-                Timber.i("SearchContent. Flashcards query - $searchInput, skip - ${currentFlashCardsPage * 50}")
+                Timber.i("SearchContent. Flashcards query - $searchInput, skip - ${currentFlashCardsPage * GetFilteredContentByTypeUseCase.PAGE_SIZE}")
                 // Offset is the count of non-empty pages already loaded times 50, so after two
                 // non-empty pages skip = 100.
-                val articles = getFilteredContentByTypeUseCase.searchFlashCards(searchQuery = searchInput, skip = currentFlashCardsPage * 50)
+                val articles = getFilteredContentByTypeUseCase.searchFlashCards(searchQuery = searchInput, skip = currentFlashCardsPage * GetFilteredContentByTypeUseCase.PAGE_SIZE)
                 Timber.i("SearchContent. Flashcards result size - ${articles.size}")
                 // The page counter advances only when results arrive, so an empty page asks for
                 // the same offset again next time.
@@ -198,7 +198,7 @@ class SearchViewModel @Inject constructor(
             previousJob?.cancelAndJoin()
             try {
                 startLoading()
-                val videoLessons = getFilteredContentByTypeUseCase.searchVideos(searchQuery = searchInput, skip = currentVideosPage * 50)
+                val videoLessons = getFilteredContentByTypeUseCase.searchVideos(searchQuery = searchInput, skip = currentVideosPage * GetFilteredContentByTypeUseCase.PAGE_SIZE)
                 Timber.i("SearchContent. Video Result - $videoLessons for search with request - $searchInput")
                 if (videoLessons.isNotEmpty()) {
                     currentVideosPage++
@@ -230,7 +230,7 @@ class SearchViewModel @Inject constructor(
             try {
                 startLoading()
 
-                val articles = getFilteredContentByTypeUseCase.searchArticles(searchQuery = searchInput, skip = currentStudyNotesPage * 50)
+                val articles = getFilteredContentByTypeUseCase.searchArticles(searchQuery = searchInput, skip = currentStudyNotesPage * GetFilteredContentByTypeUseCase.PAGE_SIZE)
                 Timber.i("SearchContent. Article Result - ${articles.size} for search with request - $searchInput")
 
                 Timber.i("SearchContent. Studynotes current state - ${state.studyNotes.size}")

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.ixtefen.R
+import ru.ixtefen.ui.core.BaseFragment
 
 class BuyFromRussiaDialogFragment : DialogFragment() {
 
@@ -71,13 +72,13 @@ class BuyFromRussiaDialogFragment : DialogFragment() {
             .setMessage(Html.fromHtml(dialogMessage, Html.FROM_HTML_MODE_LEGACY))
             .setTitle(dialogTitle)
             .setPositiveButton(R.string.social_whatsapp) { _, _ ->
-                onActionButtonClicked(11)
+                onActionButtonClicked(BaseFragment.RESULT_DIALOG_ACTION_CUSTOM_POSITIVE)
             }
             .setNegativeButton(R.string.social_telegram) { _, _ ->
-                onActionButtonClicked(13)
+                onActionButtonClicked(BaseFragment.RESULT_DIALOG_ACTION_CUSTOM_NEGATIVE)
             }
             .setNeutralButton(R.string.CANCEL) { _, _ ->
-                onActionButtonClicked(12)
+                onActionButtonClicked(BaseFragment.RESULT_DIALOG_ACTION_CUSTOM_NEUTRAL)
             }
         return builder.create()
     }
@@ -93,7 +94,7 @@ class BuyFromRussiaDialogFragment : DialogFragment() {
     private fun onActionButtonClicked(result: Int) {
         // Listeners read the button code from the bundle under this key.
         val bundle = bundleOf(
-            "BaseFragment.DIALOG.Result" to result
+            BaseFragment.RESULT_DIALOG_ACTION_KEY to result
         )
         setFragmentResult(resultKey, bundle)
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import ru.ixtefen.R
 import ru.ixtefen.databinding.FragmentTestConfigBinding
 import ru.ixtefen.ui.core.BottomPaddingDecoration
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.dpToPx
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
@@ -108,7 +109,7 @@ class TestConfigFragment: Hilt_TestConfigFragment(R.layout.fragment_test_config)
         Log.d("mylogs", "Rendering test config with language = ${state.config.language}")
 
         binding.loadingShade.run {
-            showOrHideWithFade(state.isLoading, 500L, 300L)
+            showOrHideWithFade(state.isLoading, AnimationConstants.durationLoadingShade, AnimationConstants.delayLoadingShade)
         }
 
         epoxyController.renderState(state.config)

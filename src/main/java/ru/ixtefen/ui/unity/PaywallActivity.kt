@@ -7,6 +7,7 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 
 import ru.ixtefen.R
+import ru.ixtefen.ui.core.BaseFragment
 import ru.ixtefen.ui.subscription.SubscriptionFragment
 
 @AndroidEntryPoint
@@ -42,9 +43,9 @@ class PaywallActivity : Hilt_PaywallActivity() {
             this
         ) { _, bundle ->
             // Любой из двух результатов диалога закрывает экран
-            when (bundle.getInt("BaseFragment.DIALOG.Result", 0)) {
-                0,
-                1 -> {
+            when (bundle.getInt(BaseFragment.RESULT_DIALOG_ACTION_KEY, BaseFragment.RESULT_DIALOG_ACTION_OK)) {
+                BaseFragment.RESULT_DIALOG_ACTION_OK,
+                BaseFragment.RESULT_DIALOG_ACTION_CANCEL -> {
                     finish()
                 }
             }

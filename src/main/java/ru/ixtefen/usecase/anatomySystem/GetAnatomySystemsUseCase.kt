@@ -11,6 +11,7 @@ import ru.ixtefen.core.ParseExceptionToFailureMapper
 import ru.ixtefen.domain.AnatomySystem
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.AnatomySystemDtoMapper
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import timber.log.Timber
 
@@ -35,7 +36,7 @@ class GetAnatomySystemsUseCase @Inject constructor(
                     val query: ParseQuery<ParseObject> = ParseQuery.getQuery("AnatomySystem")
                     query.addAscendingOrder("createdAt")
                     // Raises the query's row cap so every system comes back in one fetch.
-                    query.setLimit(20000)
+                    query.setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     query.findLocallyOrRemotely(contentVersionProvider)
                 } catch (t: Throwable) {
                     Timber.e(t, "Failed to get the anatomy systems")

@@ -17,6 +17,7 @@ import ru.ixtefen.domain.PdfArticlesProgress
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.ArticleDtoMapper
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -53,7 +54,7 @@ class GetArticlesProgressUseCase @Inject constructor(
                 val key = TABLE_ARTICLES_PROGRESS +
                         anatomySystem.id + "{${currentUser.objectId}}"
                 val allProgresses = ParseQuery.getQuery<ParseObject>(TABLE_ARTICLES_PROGRESS)
-                    .setLimit(20000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .apply {
                         whereEqualTo(KEY_USER_POINTER, currentUser)
                         whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
@@ -104,7 +105,7 @@ class GetArticlesProgressUseCase @Inject constructor(
                 val key = TABLE_PDF_ARTICLES_PROGRESS +
                         anatomySystem.id + "{${currentUser.objectId}}"
                 val allProgresses = ParseQuery.getQuery<ParseObject>(TABLE_PDF_ARTICLES_PROGRESS)
-                    .setLimit(20000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .apply {
                         whereEqualTo(KEY_USER_POINTER, currentUser)
                         whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)

@@ -12,6 +12,7 @@ import ru.ixtefen.domain.Language
 import ru.ixtefen.domain.PdfArticle
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.ArticleDtoMapper
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -31,7 +32,7 @@ class GetArticlesUseCase @Inject constructor(
 
         val objects = ParseQuery
             .getQuery<ParseObject>("Description")
-            .setLimit(20000)
+            .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
             .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
             .findLocallyOrRemotely(contentVersionProvider)
 
@@ -62,7 +63,7 @@ class GetArticlesUseCase @Inject constructor(
     suspend fun getArticle(articleId: String, ) = withContext(dispatcher) { try {
         ParseQuery
             .getQuery<ParseObject>("Description")
-            .setLimit(20000)
+            .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
             .whereEqualTo("objectId", articleId)
             .findLocallyOrRemotely(contentVersionProvider)
             .map(dtoMapper::mapToArticle)
@@ -79,7 +80,7 @@ class GetArticlesUseCase @Inject constructor(
 
         val objects = ParseQuery
             .getQuery<ParseObject>("PdfArticleItem")
-            .setLimit(20000)
+            .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
             .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
             .findLocallyOrRemotely(contentVersionProvider)
 
@@ -105,7 +106,7 @@ class GetArticlesUseCase @Inject constructor(
     suspend fun getPdfArticle(articleId: String, ) = withContext(dispatcher) { try {
         ParseQuery
             .getQuery<ParseObject>("PdfArticleItem")
-            .setLimit(20000)
+            .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
             .whereEqualTo("objectId", articleId)
             .findLocallyOrRemotely(contentVersionProvider)
             .map(dtoMapper::mapToPdfArticle)

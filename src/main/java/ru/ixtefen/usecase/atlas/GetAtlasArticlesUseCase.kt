@@ -19,6 +19,7 @@ import ru.ixtefen.domain.AtlasProgress
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.AtlasArticleDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 
 import timber.log.Timber
@@ -90,7 +91,7 @@ class GetAtlasArticlesUseCase @Inject constructor(
   ): List<AtlasArticle> = withContext(dispatcher) {
     try {
       val query = ParseQuery.getQuery<ParseObject>("AtlasItem")
-        .setLimit(20000)
+        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
         .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
       val allAtlasItems = query.findLocallyOrRemotely(contentVersionProvider, forceLoad = forceLoad)
         .map { articleDtoMapper.map(it) }
@@ -131,7 +132,7 @@ class GetAtlasArticlesUseCase @Inject constructor(
   ): AtlasArticle = withContext(dispatcher) {
     try {
       val query = ParseQuery.getQuery<ParseObject>("AtlasItem")
-        .setLimit(20000)
+        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
         .whereEqualTo("objectId", articleId)
       query.findLocallyOrRemotely(contentVersionProvider)
         .map { articleDtoMapper.map(it) }

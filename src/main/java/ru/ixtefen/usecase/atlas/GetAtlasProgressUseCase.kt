@@ -17,6 +17,7 @@ import ru.ixtefen.domain.SystemSubsection
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.AtlasArticleDtoMapper
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import timber.log.Timber
 
@@ -78,7 +79,7 @@ class GetAtlasProgressUseCase @Inject constructor(
                     // so cached results never mix users or systems.
                     val tag = "$TABLE_ATLAS_PROGRESS${anatomySystem.id}{${user.objectId}}"
                     val query = ParseQuery.getQuery<ParseObject>(TABLE_ATLAS_PROGRESS)
-                        .setLimit(20000)
+                        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                         .whereEqualTo(KEY_USER_POINTER, user)
                         .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
                         .include(KEY_ATLAS_ARTICLE_POINTER)

@@ -12,6 +12,7 @@ import ru.ixtefen.domain.SystemSection
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.SystemSectionDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import timber.log.Timber
 
@@ -28,7 +29,7 @@ class GetAtlasSectionsUseCase @Inject constructor(
             // The large limit lets one query return every section of the system rather than a
             // truncated page.
             val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("SystemSection")
-                    .setLimit(20_000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
 
             // Records the mapper returns null for are dropped silently.

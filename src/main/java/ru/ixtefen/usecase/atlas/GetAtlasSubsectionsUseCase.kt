@@ -12,6 +12,7 @@ import ru.ixtefen.domain.SystemSubsection
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.SystemSubsectionDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import timber.log.Timber
 
@@ -32,7 +33,7 @@ class GetAtlasSubsectionsUseCase @Inject constructor(
       // The limit is raised well above Parse's default of 100 so the whole system comes back in
       // one fetch.
       val subsectionQuery = ParseQuery.getQuery<ParseObject>("SystemSubsection")
-        .setLimit(20000)
+        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
         .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
 
       val subsectionResponse = subsectionQuery.findLocallyOrRemotely(
@@ -82,7 +83,7 @@ class GetAtlasSubsectionsUseCase @Inject constructor(
       val anatomySystem =
         getCurrentAnatomySystemUseCase.getCurrentAnatomySystem() ?: throw AnatomySystemNotFoundFailure()
       val subsectionQuery = ParseQuery.getQuery<ParseObject>("SystemSubsection")
-        .setLimit(20000)
+        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
         .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
 
       val subsectionResponse = subsectionQuery.findLocallyOrRemotely(

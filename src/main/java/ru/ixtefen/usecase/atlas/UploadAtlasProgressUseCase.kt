@@ -18,6 +18,7 @@ import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.AtlasArticleDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.appNotifications.AppNotification
 import ru.ixtefen.utils.appNotifications.AppNotificationsRepository
@@ -55,7 +56,7 @@ class UploadAtlasProgressUseCase @Inject constructor(
             // atlasItemPointer is included so the mapper below gets a fetched article to read the
             // id from; at most 20000 records are read.
             ParseQuery.getQuery<ParseObject>("AtlasTestsProgress")
-                .setLimit(20000)
+                .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                 .whereEqualTo(KEY_USER_POINTER, user)
                 .include("atlasItemPointer")
                 .findLocallyOrRemotely(contentVersionProvider, pinName)

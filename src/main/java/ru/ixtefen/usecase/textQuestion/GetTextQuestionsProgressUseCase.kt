@@ -17,6 +17,7 @@ import ru.ixtefen.domain.TextQuestionsProgress
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.TextQuestionDtoMapper
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -69,7 +70,7 @@ class GetTextQuestionsProgressUseCase @Inject constructor(
         // Fetches every progress row of the user, up to 20000, for all systems; narrowing to the
         // system or section happens in buildProgress.
         val query = ParseQuery.getQuery<ParseObject>(TABLE_QUESTIONS_PROGRESS)
-          .setLimit(20000)
+          .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
           .whereEqualTo(KEY_USER_POINTER, currentUser)
           .include(KEY_QUESTION_POINTER)
 

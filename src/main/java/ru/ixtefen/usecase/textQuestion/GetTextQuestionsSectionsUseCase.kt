@@ -12,6 +12,7 @@ import ru.ixtefen.domain.TextQuestionSection
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.TextQuestionSectionDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -33,7 +34,7 @@ class GetTextQuestionsSectionsUseCase @Inject constructor(
                 val selectedLanguage = userPreferences.textQuestionsLanguage
                 // The high limit makes one query return every section of the system.
                 val query = ParseQuery.getQuery<ParseObject>("TextQuestionSection")
-                    .setLimit(20000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
                 val parseResult = query.findLocallyOrRemotely(contentVersionProvider)
                 val mappedResult = parseResult.map { dtoMapper.map(it) }

@@ -17,6 +17,7 @@ import ru.ixtefen.domain.TextQuestionsProgress
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.TextQuestionDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -64,7 +65,7 @@ class GetTextQuestionsUseCase @Inject constructor(
             try {
                 val parseQuery = ParseQuery
                     .getQuery<ParseObject>("TextQuestionItem")
-                    .setLimit(20000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .whereEqualTo("anatomySystemPointer", anatomySystem.parseObject)
                 val questionsParseObjects = parseQuery.findLocallyOrRemotely(contentVersionProvider)
                 questionsParseObjects

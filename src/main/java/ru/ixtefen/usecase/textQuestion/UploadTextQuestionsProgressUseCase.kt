@@ -17,6 +17,7 @@ import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.TextQuestionDtoMapper
 import ru.ixtefen.usecase.anatomySystem.GetCurrentAnatomySystemUseCase
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.appNotifications.AppNotification
 import ru.ixtefen.utils.appNotifications.AppNotificationsRepository
@@ -55,7 +56,7 @@ class UploadTextQuestionsProgressUseCase @Inject constructor(
                 // Rows are filtered by user only, not by anatomy system, and at most 20000 rows
                 // are fetched.
                 val query = ParseQuery.getQuery<ParseObject>(TABLE_QUESTIONS_PROGRESS)
-                    .setLimit(20000)
+                    .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                     .whereEqualTo(KEY_USER_POINTER, currentUser)
                     .include(KEY_QUESTION_POINTER)
 

@@ -17,6 +17,7 @@ import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.VideoLessonDtoMapper
 import ru.ixtefen.usecase.GetRemoteConfigUseCase
 import ru.ixtefen.usecase.user.GetCurrentUserUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 import timber.log.Timber
@@ -50,7 +51,7 @@ class GetVideoLessonsProgressUseCase @Inject constructor(
 
                     val query = ParseQuery
                         .getQuery<ParseObject>(TABLE_VIDEOS_PROGRESS)
-                        .setLimit(20_000)
+                        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                         .whereEqualTo(KEY_USER_POINTER, user)
                     // Filter by system only when not showing all videos; otherwise every progress
                     // row of the user is loaded.

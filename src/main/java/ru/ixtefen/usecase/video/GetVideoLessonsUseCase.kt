@@ -17,6 +17,7 @@ import ru.ixtefen.domain.VideoLesson
 import ru.ixtefen.domain.contentVersion.ContentVersionProvider
 import ru.ixtefen.network.VideoLessonDtoMapper
 import ru.ixtefen.usecase.GetRemoteConfigUseCase
+import ru.ixtefen.utils.ParseConstants
 import ru.ixtefen.utils.findLocallyOrRemotely
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 
@@ -43,7 +44,7 @@ class GetVideoLessonsUseCase @Inject constructor(
                 val config = getRemoteConfigUseCase.getRemoteConfig()
                 val parseQuery =
                     ParseQuery.getQuery<ParseObject>("VideoItem")
-                        .setLimit(20000)
+                        .setLimit(ParseConstants.MAX_OBJECTS_TO_RETURN)
                 // With isShowAllVideos set, lessons of every anatomy system are returned and
                 // anatomySystem is ignored.
                 if (!config.isShowAllVideos)

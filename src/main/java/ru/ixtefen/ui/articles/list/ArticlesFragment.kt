@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import ru.ixtefen.R
 import ru.ixtefen.databinding.FragmentArticlesBinding
 import ru.ixtefen.domain.ArticlesType
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
@@ -129,7 +130,7 @@ class ArticlesFragment :
 
     fun renderState(vs: ArticlesViewState, articlesType: ArticlesType) {
         Timber.d("ViewState:\n$vs")
-        binding.loadingShade.showOrHideWithFade(vs.isLoading, duration = 500, startDelay = 300)
+        binding.loadingShade.showOrHideWithFade(vs.isLoading, duration = AnimationConstants.durationLoadingShade, startDelay = AnimationConstants.delayLoadingShade)
         binding.loading.loadingLayout.isVisible = vs.isArticleLoading
         binding.warning.isVisible = vs.showWarning
 

@@ -19,6 +19,7 @@ import ru.ixtefen.databinding.FragmentAtlasSectionBinding
 import ru.ixtefen.domain.Language
 import ru.ixtefen.ui.atlas.section.epoxyModel.AtlasSectionModelModelBuilder
 import ru.ixtefen.ui.atlas.section.epoxyModel.AtlasSectionModelModel_
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
@@ -72,7 +73,7 @@ class AtlasSectionsFragment : Hilt_AtlasSectionsFragment(R.layout.fragment_atlas
         sections: List<AtlasSectionWithProgressViewState>,
         isLoading: Boolean
     ) {
-        binding.loadingShade.showOrHideWithFade(isLoading, 500, 300)
+        binding.loadingShade.showOrHideWithFade(isLoading, AnimationConstants.durationLoadingShade, AnimationConstants.delayLoadingShade)
         binding.sectionsRecycler.withModels {
             // Placeholder cards are shown until real sections arrive
             val sectionsList = if (sections.isEmpty()) loadingWidgetDummyList else sections

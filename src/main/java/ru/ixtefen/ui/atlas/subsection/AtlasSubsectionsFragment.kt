@@ -15,6 +15,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
 import ru.ixtefen.R
 import ru.ixtefen.databinding.FragmentAtlasSubsectionBinding
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
@@ -90,7 +91,7 @@ class AtlasSubsectionsFragment : Hilt_AtlasSubsectionsFragment(R.layout.fragment
 
 	private fun renderState(state: AtlasSubsectionsViewState) {
 		Timber.d("ViewState:\n$state")
-		binding.loadingShade.showOrHideWithFade(state.isLoading, 500, 300)
+		binding.loadingShade.showOrHideWithFade(state.isLoading, AnimationConstants.durationLoadingShade, AnimationConstants.delayLoadingShade)
 		epoxyController.renderState(state)
 	}
 

@@ -12,6 +12,7 @@ import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetAnswerButtonsBinding
 import ru.ixtefen.ui.core.getThemeColorStateList
 import ru.ixtefen.ui.core.widget.button.RoundedCornersButton
+import ru.ixtefen.utils.AnimationConstants
 
 open class AnswerButtonsWidget @JvmOverloads constructor(
     context: Context,
@@ -107,7 +108,7 @@ open class AnswerButtonsWidget @JvmOverloads constructor(
                 if (value == 2) style(button, ButtonStyle.NEUTRAL)
                 else style(button, if (isCorrect) ButtonStyle.CORRECT else ButtonStyle.WRONG)
             }
-            duration = 500
+            duration = AnimationConstants.durationShowAnswer
         }.start()
     }
 

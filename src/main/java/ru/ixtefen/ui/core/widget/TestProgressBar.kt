@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import ru.ixtefen.R
+import ru.ixtefen.utils.AnimationConstants
 
 /**
  * Progress shows correct answers and secondaryProgress shows correct plus wrong, both as
@@ -46,7 +47,7 @@ class TestProgressBar @JvmOverloads constructor(
             if (animationEnabled) {
                 val progressAnimator =
                     ObjectAnimator.ofInt(this, "progress", getPercents(correctCount))
-                progressAnimator.duration = 600
+                progressAnimator.duration = AnimationConstants.durationProgress
                 progressAnimator.start()
             } else {
                 progress = getPercents(correctCount)
@@ -60,7 +61,7 @@ class TestProgressBar @JvmOverloads constructor(
         if (animationEnabled && animate) {
             val progressAnimator =
                 ObjectAnimator.ofInt(this, "secondaryProgress", getPercents(correctCount + wrongCount))
-            progressAnimator.duration = 600
+            progressAnimator.duration = AnimationConstants.durationProgress
             progressAnimator.start()
         } else {
             secondaryProgress = getPercents(correctCount + wrongCount)

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetTestResultBinding
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.toVisibility
 
 open class TestResultWidget @JvmOverloads constructor(
@@ -87,7 +88,7 @@ open class TestResultWidget @JvmOverloads constructor(
             } else {
                 if (isAnimationEnabled) {
                     val animation = ValueAnimator.ofFloat(completed, value)
-                    animation.duration = 500
+                    animation.duration = AnimationConstants.durationPercent
                     animation.addUpdateListener { animator ->
                         binding.header.text = getCompletedString(animator.animatedValue as Float)
                     }

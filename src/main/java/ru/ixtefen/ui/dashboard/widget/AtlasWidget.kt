@@ -12,6 +12,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetAtlasBinding
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.toVisibility
 
 class AtlasWidget @JvmOverloads constructor(
@@ -47,7 +48,7 @@ class AtlasWidget @JvmOverloads constructor(
                 val animation = ValueAnimator.ofFloat(field, itemsRead)
                 // The header counts from the old percentage to the new one over 500 ms and is
                 // rewritten on every frame.
-                animation.duration = 500
+                animation.duration = AnimationConstants.durationPercent
                 animation.addUpdateListener {
                     binding.header.text = resources.getString(
                         R.string.dashboard_atlas,

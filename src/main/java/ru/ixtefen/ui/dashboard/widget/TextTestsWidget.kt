@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetTextTestsBinding
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.toVisibility
 
 class TextTestsWidget @JvmOverloads constructor(
@@ -36,7 +37,7 @@ class TextTestsWidget @JvmOverloads constructor(
         set(itemsRead) {
             if (field != itemsRead) {
                 val animation = ValueAnimator.ofFloat(field, itemsRead)
-                animation.duration = 500
+                animation.duration = AnimationConstants.durationPercent
                 animation.start()
             }
             field = itemsRead

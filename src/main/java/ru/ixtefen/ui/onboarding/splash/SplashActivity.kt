@@ -78,11 +78,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Results 1 and 2 close the activity, anything else accepts the privacy policy
         supportFragmentManager.setFragmentResultListener(dialogResultKey, this) { _, bundle ->
-            when (bundle.getInt("BaseFragment.DIALOG.Result", 0)) {
-                1 -> {
+            when (bundle.getInt(BaseFragment.RESULT_DIALOG_ACTION_KEY, BaseFragment.RESULT_DIALOG_ACTION_OK)) {
+                BaseFragment.RESULT_DIALOG_ACTION_CANCEL -> {
                     onDialogResultCancel()
                 }
-                2 -> {
+                BaseFragment.RESULT_DIALOG_ACTION_RETRY -> {
                     onDialogResultCancel()
                 }
                 else -> {

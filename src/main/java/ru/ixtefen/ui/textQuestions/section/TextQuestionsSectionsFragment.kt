@@ -16,6 +16,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
 import ru.ixtefen.R
 import ru.ixtefen.databinding.FragmentAtlasSubsectionBinding
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
@@ -82,7 +83,7 @@ class TextQuestionsSectionsFragment : Hilt_TextQuestionsSectionsFragment(R.layou
   private fun renderState(viewState: TextQuestionsSectionsViewState) {
     Timber.d("ViewState:\n$viewState")
 
-    binding.loadingShade.showOrHideWithFade(viewState.isLoading, 500L, 300L)
+    binding.loadingShade.showOrHideWithFade(viewState.isLoading, AnimationConstants.durationLoadingShade, AnimationConstants.delayLoadingShade)
     epoxyController.renderState(viewState)
   }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import ru.ixtefen.R
 import ru.ixtefen.databinding.FragmentVideosBinding
 import ru.ixtefen.ui.videos.video.VideoActivity
+import ru.ixtefen.utils.AnimationConstants
 import ru.ixtefen.utils.showOrHideWithFade
 import timber.log.Timber
 
@@ -83,7 +84,7 @@ class VideoLessonsFragment : Hilt_VideoLessonsFragment(R.layout.fragment_videos)
 
     private fun renderState(state: VideoLessonsViewState) {
         Timber.d("ViewState:\n$state")
-        binding.loadingShade.showOrHideWithFade(state.isLoading, 500L, 300L)
+        binding.loadingShade.showOrHideWithFade(state.isLoading, AnimationConstants.durationLoadingShade, AnimationConstants.delayLoadingShade)
         binding.loading.root.visibility = if (state.isLessonLoading) View.VISIBLE else View.GONE
         binding.warning.visibility = if (state.showWarning) View.VISIBLE else View.GONE
         // The "no videos" placeholder waits for loading to finish, so an empty list during loading

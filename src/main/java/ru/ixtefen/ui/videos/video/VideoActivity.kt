@@ -44,6 +44,7 @@ import ru.ixtefen.R
 import ru.ixtefen.analytics.AnalyticsTracker
 import ru.ixtefen.databinding.VideoActivityBinding
 import ru.ixtefen.ui.core.AppDialogFragment
+import ru.ixtefen.ui.core.BaseFragment
 import ru.ixtefen.utils.toVisibility
 
 import timber.log.Timber
@@ -152,9 +153,9 @@ class VideoActivity : Hilt_VideoActivity() {
             this
         ) { _, bundle ->
             // 1 = cancel, 2 = retry, anything else = ok
-            when (bundle.getInt("BaseFragment.DIALOG.Result", 0)) {
-                1 -> onDialogResultCancel()
-                2 -> onDialogResultRetry()
+            when (bundle.getInt(BaseFragment.RESULT_DIALOG_ACTION_KEY, BaseFragment.RESULT_DIALOG_ACTION_OK)) {
+                BaseFragment.RESULT_DIALOG_ACTION_CANCEL -> onDialogResultCancel()
+                BaseFragment.RESULT_DIALOG_ACTION_RETRY -> onDialogResultRetry()
                 else -> onDialogResultOk()
             }
         }
