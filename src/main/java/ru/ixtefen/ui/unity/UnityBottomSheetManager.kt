@@ -8,13 +8,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.ixtefen.analytics.AnalyticsTracker
+import ru.ixtefen.ui.unity.bottomsheet.NativeBottomSheetData
 import ru.ixtefen.ui.unity.bottomsheet.TransparentBottomSheetOverlay
 import ru.ixtefen.utils.audio.AudioPlayer
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 
 import timber.log.Timber
 
-import unnamed.NativeBottomSheetData
 
 /**
  * Application-wide singleton. isShown is a single flag, not one per activity, so it can disagree

@@ -7,11 +7,11 @@ import com.google.gson.Gson
 import com.unity3d.player.UnityPlayer
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.jvm.JvmStatic
+import ru.ixtefen.ui.unity.bottomsheet.NativeBottomSheetData
 import ru.ixtefen.ui.unity.bottomsheet.UnitySelectionData
 import ru.ixtefen.utils.ParseFileUrlProcessor
 import ru.ixtefen.utils.audio.AudioPlayer
 import timber.log.Timber
-import unnamed.NativeBottomSheetData
 
 object UnityBridge {
     private var currentDialog: CustomDialogFragment? = null

@@ -15,8 +15,6 @@ import ru.ixtefen.ui.unity.UnityBridge
 import ru.ixtefen.utils.audio.AudioPlayer
 import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 
-import unnamed.Category
-import unnamed.NativeBottomSheetData
 
 class NativeBottomSheetView(
     context: Context,

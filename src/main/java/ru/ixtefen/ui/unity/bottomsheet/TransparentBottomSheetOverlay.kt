@@ -14,7 +14,6 @@ import ru.ixtefen.utils.userPreferences.UserPreferencesRepository
 
 import timber.log.Timber
 
-import unnamed.NativeBottomSheetData
 
 /**
  * Transparent overlay that manages bottom sheet display over Unity

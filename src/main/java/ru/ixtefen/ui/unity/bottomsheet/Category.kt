@@ -1,4 +1,4 @@
-package unnamed
+package ru.ixtefen.ui.unity.bottomsheet
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,6 @@
-package unnamed
+package ru.ixtefen.ui.unity.bottomsheet
 
 import com.google.gson.annotations.SerializedName
-import ru.ixtefen.ui.unity.bottomsheet.Structure
 
 /**
  * Nothing here range-checks selectedCategoryIndex; Gson stores whatever integer the JSON holds.
