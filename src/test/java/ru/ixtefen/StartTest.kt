@@ -11,7 +11,7 @@ import ru.ixtefen.testing.AppTest
 import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.onboarding.splash.SplashActivity
 
-/** J1 and J2: the app's start, the privacy consent and the routing after it. */
+/** The app's start, the privacy consent and the routing after it. */
 class StartTest : AppTest() {
 
     @Test

@@ -11,7 +11,7 @@ import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.ui.unity.MainUnityActivity
 
-/** J40: events reach both trackers (Firebase and AppMetrica recorded); Unity's events too (J30, through UnityAnalyticsManager). */
+/** Events reach both trackers (Firebase and AppMetrica recorded); Unity's events too, through UnityAnalyticsManager. */
 @Config(
     shadows = [AnalyticsRecorders.FirebaseEvents::class, AnalyticsRecorders.AppMetricaEvents::class],
     instrumentedPackages = ["com.google.firebase.analytics.FirebaseAnalytics"],

@@ -44,7 +44,7 @@ import ru.ixtefen.ui.pdfviewscreen.PdfArticleFragment
 import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.ui.videos.video.VideoActivity
 
-/** J19-J22: the article screen, the article lists, PDF articles and the links inside them, on the seeded content. */
+/** The article screen, the article lists, PDF articles and the links inside them, on the seeded content. */
 class ArticlesTest : AppTest() {
 
     private fun seeded(table: String, locale: String): ParseObject =

@@ -28,7 +28,7 @@ import ru.ixtefen.ui.testConfig.TestConfigFragment
 import ru.ixtefen.ui.testConfig.TestConfigInitInfo
 import ru.ixtefen.ui.subscription.SubscriptionFragment
 
-/** J9-J12: the atlas sections, subsections, cards and the full-screen image (a tall screen shows whole lists). */
+/** The atlas sections, subsections, cards and the full-screen image (a tall screen shows whole lists). */
 @Config(qualifiers = "h2000dp")
 class AtlasTest : AppTest() {
 

@@ -27,7 +27,7 @@ import ru.ixtefen.testing.waitForScreen
 import ru.ixtefen.ui.core.widget.TestProgressBar
 import ru.ixtefen.ui.dashboard.DashboardFragment
 
-/** J8: the dashboard's tiles count the user's progress rows on the backend. */
+/** The dashboard's tiles count the user's progress rows on the backend. */
 class DashboardTest : AppTest() {
 
     private fun item(type: String, field: String, value: String) =
@@ -61,7 +61,7 @@ class DashboardTest : AppTest() {
         assertEquals(1, activity.topFragment()!!.requireArguments().getInt(ArticlesFragment.ARTICLES_READ_NUMBER))
     }
 
-    /** J28: a card-paying user's installations are counted on each resume; one over the limit is logged out. */
+    /** A card-paying user's installations are counted on each resume; one over the limit is logged out. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that the title's ellipsis is real
     fun overTheInstallationLimitTheUserIsLoggedOutAndToldWhy() {

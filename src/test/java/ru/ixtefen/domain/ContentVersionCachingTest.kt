@@ -116,7 +116,7 @@ class ContentVersionCachingTest {
 }
 
 /**
- * J38 from the app's start: rows read once are pinned; a row changed on the server stays unseen
+ * From the app's start: rows read once are pinned; a row changed on the server stays unseen
  * while its table's ContentVersion is unchanged, and a newer version makes the next read go to the
  * network. The server rows are changed with the master key and restored after.
  */

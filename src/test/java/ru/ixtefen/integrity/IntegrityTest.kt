@@ -31,7 +31,7 @@ import ru.ixtefen.ui.onboarding.splash.SplashActivity
 import ru.ixtefen.usecase.IntegrityUseCase
 import ru.ixtefen.usecase.SafeLogoutUseCase
 
-/** J34 (the integrity check at AppActivity's start and its outcomes) and J35 (the test console). */
+/** The integrity check at AppActivity's start and its outcomes, and the test console. */
 class IntegrityTest : AppTest() {
 
     /** The integrity backend (not reachable from here), answering each request with the next answer. */

@@ -20,7 +20,7 @@ import ru.ixtefen.testing.AppTest
 import ru.ixtefen.ui.languages.LanguageSelectFragment
 import ru.ixtefen.ui.selectSystem.SelectSystemFragment
 
-/** J3-J6: sign-in with Google or e-mail, password reset and the content language, from the start screen. */
+/** Sign-in with Google or e-mail, password reset and the content language, from the start screen. */
 class OnboardingTest : AppTest() {
 
     private fun newEmail() = "new-${UUID.randomUUID().toString().take(8)}@example.com"

@@ -11,7 +11,7 @@ import ru.ixtefen.R
 import ru.ixtefen.testing.AppTest
 import ru.ixtefen.ui.subscription.SubscriptionFragment
 
-/** J7: the first anatomy system a new user chooses. */
+/** The first anatomy system a new user chooses. */
 class SelectSystemTest : AppTest() {
 
     private fun startEnabled() = windows().firstNotNullOf { it.findViewById<View>(R.id.startButton) }.isEnabled

@@ -22,7 +22,7 @@ import ru.ixtefen.ui.onboarding.splash.SplashActivity
 import ru.ixtefen.ui.profile.ProfileFragment
 import ru.ixtefen.ui.subscription.SubscriptionFragment
 
-/** J26 the profile, J27 logging out from it, J28 cancelling and deleting the card subscription. */
+/** The profile, logging out from it, cancelling and deleting the card subscription. */
 class ProfileTest : AppTest() {
 
     private fun openProfile(payment: AppTest.() -> Unit = {}): AppActivity {
@@ -52,7 +52,7 @@ class ProfileTest : AppTest() {
         waitForText("Continue with Google")
     }
 
-    /** J27 then J39: the card payment leaves with the user who logs out; the next user's search meets the paywall. */
+    /** Logging out, then the search gate: the card payment leaves with the user who logs out; the next user's search meets the paywall. */
     @Test
     fun afterAPayingUserLogsOutTheNextUserIsNotLetIn() {
         val activity = openProfile { cardPayment() }

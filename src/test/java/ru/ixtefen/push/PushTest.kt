@@ -20,7 +20,7 @@ import ru.ixtefen.ui.dashboard.DashboardFragment
 import ru.ixtefen.ui.pdfviewscreen.PdfArticleFragment
 import ru.ixtefen.ui.videos.video.VideoActivity
 
-/** J36 (a remote push shown and routed) and J37 (a new push token saved). */
+/** A remote push shown and routed, and a new push token saved. */
 class PushTest : AppTest() {
 
     private fun service() = Robolectric.setupService(AppFirebaseMessagingService::class.java)

@@ -24,7 +24,7 @@ import ru.ixtefen.ui.pdfviewscreen.PdfArticleFragment
 import ru.ixtefen.ui.search.SearchFragment
 import ru.ixtefen.ui.videos.video.VideoActivity
 
-/** J25: search of atlas items, videos and study notes on the seeded content. */
+/** Search of atlas items, videos and study notes on the seeded content. */
 class SearchTest : AppTest() {
 
     /** A video row shows its texts once its preview image is in, which Coil doesn't manage here: its rows are counted. */

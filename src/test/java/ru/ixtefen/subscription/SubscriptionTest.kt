@@ -25,8 +25,8 @@ import ru.ixtefen.ui.unity.MainUnityActivity
 import ru.ixtefen.ui.unity.PaywallActivity
 
 /**
- * J32 the paywall with the store's plans (a store purchase and a card payment both end unpaid),
- * J31 the same screen over Unity, J39 the subscription gate in front of the dashboard's search.
+ * The paywall with the store's plans (a store purchase and a card payment both end unpaid),
+ * the same screen over Unity, the subscription gate in front of the dashboard's search.
  */
 class SubscriptionTest : AppTest() {
 

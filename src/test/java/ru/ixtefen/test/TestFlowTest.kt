@@ -46,7 +46,7 @@ import ru.ixtefen.ui.testSummary.TestResult
 import ru.ixtefen.ui.testSummary.TestSummaryFragment
 import ru.ixtefen.ui.textQuestions.questions.TextQuestionsFragment
 
-/** J13-J15 and J33: configure a test, take it, its summary, and the wrong-answer reminder. */
+/** Configure a test, take it, its summary, and the wrong-answer reminder. */
 @Config(qualifiers = "h2000dp")
 class TestFlowTest : AppTest() {
 

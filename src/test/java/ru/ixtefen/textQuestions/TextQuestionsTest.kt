@@ -35,7 +35,7 @@ import ru.ixtefen.ui.textQuestions.section.TextQuestionsSectionsViewModel
 import ru.ixtefen.utils.appNotifications.AppNotification
 import ru.ixtefen.utils.appNotifications.AppNotificationsRepository
 
-/** J16-J18: text-question sections, the question list and the cards. */
+/** Text-question sections, the question list and the cards. */
 class TextQuestionsTest : AppTest() {
 
     private fun question(title: String): ParseObject =

@@ -18,7 +18,7 @@ import ru.ixtefen.testing.waitWithClock
 import ru.ixtefen.ui.unity.MainUnityActivity
 import ru.ixtefen.ui.unity.PaywallActivity
 
-/** J29 (the 3D tile opens Unity with the structures) and J30 (the bridge Unity calls back). */
+/** The 3D tile opens Unity with the structures, and the bridge Unity calls back. */
 class UnityTest : AppTest() {
 
     @Before

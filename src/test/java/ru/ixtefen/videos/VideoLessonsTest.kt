@@ -29,7 +29,7 @@ import ru.ixtefen.ui.subscription.SubscriptionFragment
 import ru.ixtefen.ui.videos.list.VideoLessonsFragment
 import ru.ixtefen.ui.videos.video.VideoActivity
 
-/** J23 (video lessons list) and J24 (the WebView player), on the seeded videos. */
+/** The video lessons list and the WebView player, on the seeded videos. */
 class VideoLessonsTest : AppTest() {
 
     private fun openVideos(language: Language = Language.ENGLISH): AppActivity {
@@ -59,7 +59,7 @@ class VideoLessonsTest : AppTest() {
                 .whereEqualTo("videoItemPointer", lesson).count() == 1
         }
 
-        // J24: the server is on loopback (getServerInfo: the default location), so the Yandex player loads
+        // The server is on loopback (getServerInfo: the default location), so the Yandex player loads
         val player = launch(VideoActivity::class.java, started)
         val webView = player.findViewById<WebView>(R.id.webview)
         waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
