@@ -2,6 +2,7 @@ package ru.ixtefen.ui.core
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.net.Uri
 import android.util.TypedValue
 import androidx.annotation.AttrRes
@@ -26,7 +27,7 @@ fun Context.getThemeColor(
 ): Int {
     val arr = obtainStyledAttributes(intArrayOf(attribute))
     // Fallback returned when the attribute does not resolve to a color.
-    val color = arr.getColor(0, -0xff01)
+    val color = arr.getColor(0, Color.MAGENTA)
     arr.recycle()
     return color
 }

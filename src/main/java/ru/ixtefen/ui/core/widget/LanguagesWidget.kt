@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.ixtefen.R
 import ru.ixtefen.databinding.WidgetLanguageBinding
@@ -43,8 +44,8 @@ open class LanguagesWidget @JvmOverloads constructor(
     var isLoading: Boolean = true
         set(value) {
             binding.loadingShimmer.showOrHideWithFade(value, 200L, 0L)
-            binding.userLanguage.visibility = (!value).toVisibility(4)
-            binding.latin.visibility = (!value).toVisibility(4)
+            binding.userLanguage.visibility = (!value).toVisibility(View.INVISIBLE)
+            binding.latin.visibility = (!value).toVisibility(View.INVISIBLE)
             field = value
         }
 

@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.github.terrakok.cicerone.Router
+import com.google.android.exoplayer2.C
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,7 +66,7 @@ class VideoActivity : Hilt_VideoActivity() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     // Unset position marker
-    private var startPosition: Long = -9223372036854775807L
+    private var startPosition: Long = C.TIME_UNSET
     private var startAutoPlay = true
     private val isEdgeToEdgeEnabled = true
     private var webView: WebView? = null
@@ -588,6 +589,6 @@ class VideoActivity : Hilt_VideoActivity() {
      */
     private fun clearStartPosition() {
         startAutoPlay = true
-        startPosition = -9223372036854775807L
+        startPosition = C.TIME_UNSET
     }
 }
