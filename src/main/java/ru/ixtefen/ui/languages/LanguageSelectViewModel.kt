@@ -104,9 +104,7 @@ class LanguageSelectViewModel @AssistedInject constructor(
         // With nothing chosen, the profile flow just leaves with the language unchanged. Other
         // flows use the highlighted stored language, or without one report failure.
         val languageValue = selectedLanguage?.languageValue
-          ?: state.currentLanguage.takeIf { navigationCase != LanguageSelectionNavigation.PROFILE }
-            ?.let { current -> languagesListByLocale.firstOrNull { Language.fromValue(it.languageValue) == current }?.languageValue }
-          ?: ""
+          ?: Language.toLanguageValue(state.currentLanguage.takeIf { navigationCase != LanguageSelectionNavigation.PROFILE })
         if (languageValue.isEmpty()) {
           Log.d("mylogs", "Navigation case = "+ navigationCase)
           if (navigationCase == LanguageSelectionNavigation.PROFILE) {

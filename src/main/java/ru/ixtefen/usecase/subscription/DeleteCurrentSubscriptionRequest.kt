@@ -1,12 +1,7 @@
 package ru.ixtefen.usecase.subscription
 
-import com.parse.DeleteCallback
 import com.parse.ParseObject
 import com.parse.ParseQuery
-
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 import ru.ixtefen.core.Failure
 import ru.ixtefen.utils.findLocallyOrRemotely
@@ -22,16 +17,10 @@ internal suspend fun OtherPaymentMethodUseCase.deleteCurrentSubscriptionRequest(
         val parseQuery = ParseQuery.getQuery<ParseObject>("UserPaymentInfo")
             .whereEqualTo("userPointer", currentUser)
 
-        // deleteInBackground is awaited. With no match, nothing is deleted remotely.
+        // The delete runs on the caller's dispatcher and is awaited. With no match, nothing is
+        // deleted remotely.
         parseQuery.findLocallyOrRemotely(contentVersionProvider).firstOrNull()
-            ?.let { paymentInfo ->
-                suspendCoroutine<Unit> { continuation ->
-                    paymentInfo.deleteInBackground(DeleteCallback { e ->
-                        if (e == null) continuation.resume(Unit)
-                        else continuation.resumeWithException(e)
-                    })
-                }
-            }
+            ?.delete()
 
         // The cache is cleared once the remote delete has succeeded or found nothing.
         subscriptionsRepository.deleteUserPaymentInfo()
