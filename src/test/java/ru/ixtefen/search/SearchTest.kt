@@ -54,6 +54,10 @@ class SearchTest : AppTest() {
         val found = runCatching { waitUntil(3_000) { screenTexts().any { it.contains("summary") } } }.isSuccess
         assertFalse("a two-letter query found something", found)
 
+        // brackets are plain text, not a pattern: an unclosed one finds nothing
+        search.type("bone (")
+        waitUntil(what = "the no-results message") { search.findViewById<View>(R.id.noFoundResult).isShown }
+
         search.type("bone")
         waitForText("A one-page summary")
         tapRow(search, "Bones of the skull")

@@ -52,9 +52,8 @@ class GetFilteredContentByTypeUseCase @Inject constructor(
                         // page can hold fewer than PAGE_SIZE videos even when more remain.
                         this.skip = skip
                         this.limit = PAGE_SIZE
-                        // The lowercased text is applied as a regular expression match on
-                        // keywords.
-                        whereMatches("keywords", lowercaseSearchQuery)
+                        // The lowercased text is matched literally within keywords.
+                        whereContains("keywords", lowercaseSearchQuery)
                         addAscendingOrder("createdAt")
                     }
                     .findLocallyOrRemotely(
@@ -98,7 +97,7 @@ class GetFilteredContentByTypeUseCase @Inject constructor(
                     .apply {
                         this.skip = skip
                         this.limit = PAGE_SIZE
-                        whereMatches("keywords", lowercaseSearchQuery)
+                        whereContains("keywords", lowercaseSearchQuery)
                         addAscendingOrder("createdAt")
                         whereExists("locale")
                     }
@@ -147,7 +146,7 @@ class GetFilteredContentByTypeUseCase @Inject constructor(
                 ParseQuery.getQuery<ParseObject>("PdfArticleItem").apply {
                     this.skip = skip
                     this.limit = PAGE_SIZE
-                    whereMatches("keywords", lowercaseSearchQuery)
+                    whereContains("keywords", lowercaseSearchQuery)
                     addAscendingOrder("createdAt")
                     whereExists("locale")
                 }.findLocallyOrRemotely(
