@@ -1,6 +1,8 @@
 package ru.ixtefen.test
 
 import android.app.NotificationManager
+import android.os.Looper
+import java.time.Duration
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -31,10 +33,13 @@ import ru.ixtefen.testing.startOnDashboard
 import ru.ixtefen.testing.tapText
 import ru.ixtefen.testing.tapView
 import ru.ixtefen.testing.texts
+import ru.ixtefen.testing.topFragment
 import ru.ixtefen.testing.waitForText
 import ru.ixtefen.testing.waitForScreen
 import ru.ixtefen.ui.atlas.articles.AtlasArticlesFragment
 import ru.ixtefen.ui.atlas.articles.AtlasFullScreenFragment
+import ru.ixtefen.ui.atlas.section.AtlasSectionsFragment
+import ru.ixtefen.ui.core.widget.TestProgressBar
 import ru.ixtefen.ui.test.TestFragment
 import ru.ixtefen.ui.testConfig.TestConfig
 import ru.ixtefen.ui.testConfig.TestConfigFragment
@@ -97,6 +102,13 @@ class TestFlowTest : AppTest() {
         waitForText(activity, "1 out of 2")
         val expected = mapOf(atlasItem("Frontal bone").objectId to true, atlasItem("Parietal bone").objectId to false)
         waitUntil(what = "the answers on the server") { storedAnswers("AtlasTestsProgress", "atlasItemPointer") == expected }
+
+        // the sections beneath took the progress change: Skull's bar shows the correct answer
+        repeat(4) { if (activity.topFragment() !is AtlasSectionsFragment) { activity.router.exit(); idle() } }
+        waitForScreen<AtlasSectionsFragment>(activity)
+        waitForText(activity, "Skull")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the bar's animation
+        assertTrue("Skull shows no progress", (activity.shownViews(R.id.progressBar).first() as TestProgressBar).progress > 0)
     }
 
     @Test

@@ -44,6 +44,9 @@ class AtlasSectionsViewModel @Inject constructor(
                 loadData(it.atlasLanguage)
             }
         }
+        viewModelScope.launch {
+            appNotificationsProvider.notifications.collect(AtlasNotificationCollector(this@AtlasSectionsViewModel))
+        }
     }
 
     internal fun loadData(language: Language) {
