@@ -6,11 +6,13 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -90,13 +92,17 @@ class VideoLessonsTest : AppTest() {
         return launch(VideoActivity::class.java, VideoActivity.createIntent(app, lesson, vimeoId, null))
     }
 
-    @Test
-    fun pageErrorReloadsOnceThenAsksRetryOrCancel() {
+    private fun online() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+    }
+
+    @Test
+    fun pageErrorReloadsOnceThenAsksRetryOrCancel() {
+        online()
         val player = player("100000001")
         val webView = player.findViewById<WebView>(R.id.webview)
         waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
@@ -122,6 +128,23 @@ class VideoLessonsTest : AppTest() {
         waitForText(player.getString(R.string.video_error))
         tap(player.getString(R.string.CANCEL))
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun crashedRendererIsReplacedByANewPlayerThatReloads() {
+        online()
+        val player = player("100000001")
+        val webView = player.findViewById<WebView>(R.id.webview)
+        waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        shadowOf(webView).webViewClient.onRenderProcessGone(webView, object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        })
+        idle()
+        val rebuilt = player.findViewById<WebView>(R.id.webview)
+        assertFalse("the shown player is not the destroyed one", shadowOf(rebuilt).wasDestroyCalled())
+        assertEquals(url, shadowOf(rebuilt).lastLoadedUrl)
     }
 
     @Test

@@ -220,8 +220,8 @@ class VideoActivity : Hilt_VideoActivity() {
             finish()
     }
 
-    private fun setupWebView() {
-        webView = binding.webview.let { webView ->
+    private fun setupWebView(target: WebView = binding.webview) {
+        webView = target.let { webView ->
             createWebViewClient(webView)
             webView.webChromeClient = MyChrome(this.applicationContext, this)
             webView.settings.apply {
@@ -298,10 +298,15 @@ class VideoActivity : Hilt_VideoActivity() {
             override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
                 // Nothing is rebuilt or reloaded once the activity is going away.
                 if (!isFinishing && !isDestroyed) {
+                    // A destroyed WebView can't load again, so a new one takes its place in the layout.
+                    val parent = view.parent as ViewGroup
+                    val index = parent.indexOfChild(view)
+                    parent.removeView(view)
+                    parent.addView(WebView(this@VideoActivity).apply { id = view.id }, index, view.layoutParams)
                     try { webView?.destroy() } catch (_: Throwable) {}
                     FirebaseCrashlytics.getInstance().log("WebView render process gone; recreating WebView")
                     Timber.w("WebView render process gone; recreating WebView")
-                    setupWebView()
+                    setupWebView(parent.getChildAt(index) as WebView)
                     // Try to resume the last URL
                     lastLoadedUrl?.let { reloadUrlWithGuards(it) }
                 }
