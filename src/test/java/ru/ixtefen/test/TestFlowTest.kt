@@ -1,9 +1,8 @@
 package ru.ixtefen.test
 
 import android.app.NotificationManager
-import android.os.Looper
-import java.time.Duration
 import android.content.Context
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.work.Configuration
@@ -13,6 +12,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import com.parse.ParseObject
+import java.time.Duration
 import kotlin.concurrent.thread
 import com.parse.ParseQuery
 import com.parse.ParseUser

@@ -92,20 +92,22 @@ class VideoLessonsTest : AppTest() {
         return launch(VideoActivity::class.java, VideoActivity.createIntent(app, lesson, vimeoId, null))
     }
 
-    private fun online() {
+    /** A free lesson's player on a validated network, once it has loaded its URL. */
+    private fun onlinePlayer(): Pair<VideoActivity, WebView> {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        val player = player("100000001")
+        val webView = player.findViewById<WebView>(R.id.webview)
+        waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
+        return player to webView
     }
 
     @Test
     fun pageErrorReloadsOnceThenAsksRetryOrCancel() {
-        online()
-        val player = player("100000001")
-        val webView = player.findViewById<WebView>(R.id.webview)
-        waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
+        val (player, webView) = onlinePlayer()
         val url = shadowOf(webView).lastLoadedUrl
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
@@ -132,10 +134,7 @@ class VideoLessonsTest : AppTest() {
 
     @Test
     fun crashedRendererIsReplacedByANewPlayerThatReloads() {
-        online()
-        val player = player("100000001")
-        val webView = player.findViewById<WebView>(R.id.webview)
-        waitUntil(what = "the player URL") { shadowOf(webView).lastLoadedUrl != null }
+        val (player, webView) = onlinePlayer()
         val url = shadowOf(webView).lastLoadedUrl
         shadowOf(webView).webViewClient.onRenderProcessGone(webView, object : RenderProcessGoneDetail() {
             override fun didCrash() = true

@@ -302,11 +302,12 @@ class VideoActivity : Hilt_VideoActivity() {
                     val parent = view.parent as ViewGroup
                     val index = parent.indexOfChild(view)
                     parent.removeView(view)
-                    parent.addView(WebView(this@VideoActivity).apply { id = view.id }, index, view.layoutParams)
+                    val replacement = WebView(this@VideoActivity).apply { id = view.id }
+                    parent.addView(replacement, index, view.layoutParams)
                     try { webView?.destroy() } catch (_: Throwable) {}
                     FirebaseCrashlytics.getInstance().log("WebView render process gone; recreating WebView")
                     Timber.w("WebView render process gone; recreating WebView")
-                    setupWebView(parent.getChildAt(index) as WebView)
+                    setupWebView(replacement)
                     // Try to resume the last URL
                     lastLoadedUrl?.let { reloadUrlWithGuards(it) }
                 }
